@@ -14,6 +14,8 @@ import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Graphics;
@@ -49,6 +51,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -60,10 +63,14 @@ import java.util.zip.GZIPOutputStream;
 import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
 import javax.crypto.CipherOutputStream;
+import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
@@ -80,6 +87,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.text.DefaultStyledDocument;
 import javax.swing.text.Style;
+import javax.swing.text.StyleConstants;
 
 import netscape.javascript.JSException;
 import netscape.javascript.JSObject;
@@ -596,6 +604,295 @@ public class QuoteApplet extends Applet implements ItemListener, TableListener {
 		ci=null;
 		gi=null;
     }
+
+	/**
+	 * The applet's start. Reads the page parameters into the fields the rest of the code reads,
+	 * builds the ciphers, colours, fonts and number formats, fills the exchange, product and order
+	 * type lists, lays out the market watch, and starts the feed thread, whose constructor connects
+	 * to the market-data server and sends the client id.
+	 */
+	public void init()
+	{
+		// who is logged in, the watch to show first, where the feed and the servlets are
+		clntid = getParameter("ClientId");
+		sAccountId = getParameter("AccountId");
+		sBrokerId = param("BrokerId", "");
+		sBranchId = param("BranchId", "");
+		sPortfolio = getParameter("Portfolio");
+		MWServerIp = getParameter("MWServerIp");
+		host = MWServerIp;
+		port = Integer.parseInt(getParameter("MWServerPort"));
+		BackupMWServerIp = param("BackupMWServerIp", MWServerIp);
+		BackupPort = Integer.parseInt(param("BackupPort", getParameter("MWServerPort")));
+		iInteractiveDD = Integer.parseInt(param("InteractiveDD", "0"));
+		sServletPath = getParameter("ServletPath");
+		sZipConfig = param("ZipConfig", "NO");
+		// what the broker enables for this client
+		sEnabledProdTypes = param("EnabledProdTypes", "");
+		sConfigLimits = param("ConfigLimits", "NO");
+		sConfigDayCF = param("ConfigDayCF", "NO");
+		sSessionMsg = param("SessionMsg", "NO");
+		PartialPos = param("PartialPos", "N");
+		TransFlag = param("TransFlag", "N");
+		NFO_PARTIAL_CONV = param("NFO_PARTIAL_CONV", "N");
+		Payin = param("Payin", Payin);
+		sAMOOrder = param("AMOOrder", sAMOOrder);
+		sSpread_YES_NO = param("Spread", sSpread_YES_NO);
+		FlagLots = param("FlagLots", FlagLots);
+		sHolding = param("Holding", sHolding);
+		HoldingText = param("HoldingText", HoldingText);
+		sIndex11 = param("Index11", sIndex11);
+		sIndex12 = param("Index12", sIndex12);
+		sImageUrl = param("ImageUrl", sImageUrl);
+		sDontLog = param("DontLog", sDontLog);
+		for (StringTokenizer st = new StringTokenizer(sDontLog, "|"); st.hasMoreTokens();)
+			vDontLog.add(st.nextToken());
+		win = JSObject.getWindow(this);
+
+		// requests are encrypted with desCipher and replies decrypted with encCipher
+		if (sZipConfig.equals("YES"))
+		{
+			try
+			{
+				SecretKey k = SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(CipherKey.getBytes()));
+				desCipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+				desCipher.init(Cipher.ENCRYPT_MODE, k);
+				encCipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+				encCipher.init(Cipher.DECRYPT_MODE, k);
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+		}
+
+		// colours are "r|g|b"; the order windows read their four colour strings themselves
+		ColorBuyOrder = param("ColorBuyOrder", "0|0|255");
+		ColorSellOrder = param("ColorSellOrder", "255|0|0");
+		ColorBuyButton = param("ColorBuyButton", "0|0|255");
+		ColorSellButton = param("ColorSellButton", "255|0|0");
+		cUnchanged = setColor(getParameter("FORFONTCOL"));
+		cNSE = setColor(getParameter("ColorNSE"));
+		cBSE = setColor(getParameter("ColorBSE"));
+		cUp = setColor(getParameter("ColorUp"));
+		cDown = setColor(getParameter("ColorDown"));
+		cSelectedRow = setColor(getParameter("ColorSelectedRow"));
+		cIndexUp = setColor(getParameter("ColorIndexUp"));
+		cIndexDown = setColor(getParameter("ColorIndexDown"));
+		cFontGold = setColor(getParameter("ColorFontGold"));
+		cWinTableBack = setColor(getParameter("ColorWinTableBack"));
+		cWinTableFore = setColor(getParameter("ColorWinTableFore"));
+		cBorderCol = setColor(getParameter("ColorBorder"));
+		// the settings SaveGridSize writes: row height*font name*style*size*grid colour*grid on*cell background
+		String[] sGrid = param("GridSettings", "18*Verdana*0*11*128|128|128*0*0").split("\\*");
+		fRowFont = new Font(sGrid[1], Integer.parseInt(sGrid[2]), Integer.parseInt(sGrid[3]));
+		fTableHeader = fRowFont.deriveFont(Font.BOLD);
+		fTable = fRowFont;
+		cGridCol = getColor(sGrid[4]);
+		jcGrid.setSelected(sGrid[5].equals("1"));
+		cBGCol = sGrid[6];
+		jbCol = new JButton();
+		jbCol.setBackground(cGridCol);
+		jbFont = new JButton("F");
+		jbFont.setFont(fTable);
+		NumFormat = NumberFormat.getInstance();
+		NumFormat.setMaximumFractionDigits(2);
+		NumFormat.setMinimumFractionDigits(2);
+		NumFormat.setGroupingUsed(false);
+		NumFormat1 = NumberFormat.getInstance();
+		NumFormat1.setGroupingUsed(false);
+
+		getExchangesEnabled();
+		getProductsEnabled();
+		getOrderTypeEnabled();
+		getProductTypesEnabled();
+
+		// top: client, market watch list and options; index values; feed time and market status
+		lblClientId = new JLabel("Client Id :");
+		lblClientIdValue = new JLabel(clntid);
+		lblAccountId = new JLabel("Account Id :");
+		lblAccountIdValue = new JLabel(sAccountId);
+		lblPortfolio = new JLabel("Market Watch :");
+		lPortfolios = new JComboBox();
+		// a watch picked by the user is loaded; the fills from the server (bMWGroups) are not picks
+		lPortfolios.addActionListener(e -> {
+			if (!tClientThread.bMWGroups && lPortfolios.getSelectedIndex() >= 0)
+				refreshPortfolio();
+		});
+		jlOptions.setText("Options :");
+		lOptions = new JComboBox();
+		setOptions();
+		lOptions.addActionListener(new OptionPerformed());
+		jClntIdPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
+		jClntIdPanel.add(lblClientId);
+		jClntIdPanel.add(lblClientIdValue);
+		jClntIdPanel.add(lblAccountId);
+		jClntIdPanel.add(lblAccountIdValue);
+		jClntIdPanel.add(lblPortfolio);
+		jClntIdPanel.add(lPortfolios);
+		jClntIdPanel.add(jlOptions);
+		jClntIdPanel.add(lOptions);
+
+		jcIndex1 = new JComboBox();
+		jcIndex1.addItem(sIndex11);
+		jcIndex2 = new JComboBox();
+		jcIndex2.addItem(sIndex12);
+		jlImage1 = new JLabel();
+		jlImage2 = new JLabel();
+		lblBSE = new JLabel();
+		lblBSEchange = new JLabel();
+		lblNSE = new JLabel();
+		lblNSEchange = new JLabel();
+		try
+		{
+			iiUp = new ImageIcon(new URL(sImageUrl + "up.gif"));
+			iiDown = new ImageIcon(new URL(sImageUrl + "down.gif"));
+		}
+		catch (Exception e)
+		{
+		}
+		indexPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		indexPanel.setBackground(setColor(getParameter("INDEXPANELBKGCOL")));
+		JComponent[] aIndex = {jcIndex1, jlImage1, lblBSE, lblBSEchange, jcIndex2, jlImage2, lblNSE, lblNSEchange};
+		for (int i = 0; i < aIndex.length; i++)
+			indexPanel.add(aIndex[i]);
+
+		lblFeedTime = new JLabel("Time : ");
+		lblStat = new JLabel(sNse);
+		cStat = new JComboBox();
+		addExchangestoMrktStat();
+		jTimePanel.setLayout(new FlowLayout(FlowLayout.LEFT));
+		jTimePanel.add(lblFeedTime);
+		jTimePanel.add(lStat);
+		jTimePanel.add(cStat);
+		jTimePanel.add(lblStat);
+
+		topPanel = new JPanel(new BorderLayout());
+		topPanel.add(jClntIdPanel, BorderLayout.NORTH);
+		topPanel.add(indexPanel, BorderLayout.CENTER);
+		topPanel.add(jTimePanel, BorderLayout.SOUTH);
+
+		// the market watch table; keys work on the table and, after a click elsewhere, on the applet
+		PopulateTable();
+		table.iRowHeight = Integer.parseInt(sGrid[0]);
+		table.bRowHeight = true;
+		table.addKeyListener(new shortcut_KeyAdapter());
+		addKeyListener(new shortcut_KeyAdapter());
+		addMouseListener(new focus_MouseAdapter());
+		mwatchPane = new ScrollPane();
+		mwatchPane.add(table);
+
+		// the row popup: 14 and 15 (spread) and 17 and 18 (CDS) are put in by tableSelection
+		item1 = new JMenuItem("Buy Order");
+		item2 = new JMenuItem("Sell Order");
+		item3 = new JMenuItem("Add Scrip");
+		item4 = new JMenuItem("Del Scrip");
+		item5 = new JMenuItem("Order Book");
+		item6 = new JMenuItem("Trade Book");
+		item7 = new JMenuItem("IDayGraph");
+		item8 = new JMenuItem("RMS Limits");
+		item9 = new JMenuItem("Position");
+		item10 = new JMenuItem(HoldingText);
+		item11 = new JMenuItem("Settings");
+		item12 = new JMenuItem("Refresh");
+		item13 = new JMenuItem("NormalBasket Order");
+		item14 = new JMenuItem("Spread Order");
+		item15 = new JMenuItem("Spread Book");
+		item16 = new JMenuItem("MBP");
+		item17 = new JMenuItem("MBA");
+		item18 = new JMenuItem("MBA Value");
+		JMenuItem[] aItems = {item1, item2, item3, item4, item5, item6, item7, item8, item9, item10,
+				item11, item12, item13, item16, item14, item15, item17, item18};
+		ActionAdapter_popup oPopupAdapter = new ActionAdapter_popup();
+		for (int i = 0; i < aItems.length; i++)
+		{
+			aItems[i].addMouseListener(oPopupAdapter);
+			if (i < 14)
+				popup.add(aItems[i]);
+		}
+
+		// bottom: buttons, the Log and AdminMessage tabs, the status line
+		if (Payin.equals("Y"))
+		{
+			payin = new JButton("Payin");
+			payout = new JButton("Payout");
+			fundtran = new JButton("Fund Transfer");
+			holdfund = new JButton("Allocate Funds");
+			payin.addActionListener(e -> payincall());
+			payout.addActionListener(e -> payoutcall());
+			fundtran.addActionListener(e -> fundtrancall());
+			holdfund.addActionListener(e -> AllocateFunds());
+		}
+		jbExercise.setText("Exercise");
+		jbRefresh.addActionListener(e -> refreshMarketWatch());
+		addscrip.addActionListener(e -> addScrip());
+		rmslimits.addActionListener(e -> rmsReport());
+		jbGetQuote.addActionListener(e -> GetQuotes());
+		jbExercise.addActionListener(e -> ExerciseOrder());
+		jbExchMsg.addActionListener(e -> ExchMsg());
+		jbLog.addActionListener(e -> log_actionPerformed(e));
+		jcLog.setSelected(bLogPopup);
+		jcLog.addActionListener(e -> setLog());
+		colAddRemButton.addActionListener(e -> colAddRemButton_actionPerformed(e));
+		colorButton.addActionListener(e -> colorButton_actionPerformed(e));
+		jbLogoff.addActionListener(e -> Logout_Performed(e));
+		JComponent[] aButtons = {jbRefresh, addscrip, rmslimits, jbGetQuote, jbExercise, jbExchMsg,
+				payin, payout, fundtran, holdfund, jbLog, jcLog, colAddRemButton, colorButton, jbLogoff};
+		jLogPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
+		for (int i = 0; i < aButtons.length; i++)
+			if (aButtons[i] != null && (aButtons[i] != rmslimits || !sConfigLimits.equals("YES")))
+				jLogPanel.add(aButtons[i]);
+
+		doc = new DefaultStyledDocument();
+		mainStyle = doc.addStyle("main", null);
+		StyleConstants.setForeground(mainStyle, setColor(rejected_Log));
+		cwStyle = doc.addStyle("buy", null);
+		StyleConstants.setForeground(cwStyle, setColor(buy_Log));
+		heading2Style = doc.addStyle("sell", null);
+		StyleConstants.setForeground(heading2Style, setColor(sell_Log));
+		txtLogs = new JTextPane(doc);
+		txtLogs.setEditable(false);
+		logPane = new JScrollPane(txtLogs);
+		newsLogs = new TextArea();
+		newsLogs.setEditable(false);
+		messagePane = new JTabbedPane();
+		messagePane.addTab("Log", logPane);
+		messagePane.addTab("AdminMessage", newsLogs);
+		messagePane.setPreferredSize(new Dimension(getSize().width, 110));
+		messagePane.addChangeListener(new ChangeTabListener());
+
+		lblStatus = new JLabel("Connecting to the server...");
+		lbltext = new JLabel();
+		statusPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		statusPanel.add(lblStatus);
+		statusPanel.add(lbltext);
+
+		bottomPanel = new JPanel(new BorderLayout());
+		bottomPanel.add(jLogPanel, BorderLayout.NORTH);
+		bottomPanel.add(messagePane, BorderLayout.CENTER);
+		bottomPanel.add(statusPanel, BorderLayout.SOUTH);
+
+		setLayout(new BorderLayout());
+		add(topPanel, BorderLayout.NORTH);
+		add(mwatchPane, BorderLayout.CENTER);
+		add(bottomPanel, BorderLayout.SOUTH);
+		validate();
+		// the log and news tips find the applet through jbLog, so they come after it is added
+		oToolTip = new ToolTip(Color.BLACK, new Color(255, 255, 225));
+		oNewsTip = new ToolTip(Color.BLACK, new Color(255, 255, 225));
+
+		// refreshMarketWatch saves the rows under the watch before the last one set
+		SetMw(sPortfolio);
+		tClientThread = CreateNewThread();
+		tClientThread.start();
+	}
+
+	/** The page parameter, or def when the page does not give it. */
+	String param(String name, String def)
+	{
+		String s = getParameter(name);
+		return s == null ? def : s;
+	}
 
   void setTableRowHeight()
   {      
@@ -8249,6 +8546,9 @@ public void refreshPortfolio()
 				// with a new scrip, the old key in oSelectRow still points at this row.
 				oRevSelectRow.put(new Integer(iUpdateRow+""),oScrip.oScripNo+oScrip.oExchange);
 				table.setRow(iUpdateRow, sRow);
+				// a fresh set of the 8 cell colours updateRow keeps per row
+				oRowForColor.setSize(Math.max(oRowForColor.size(), iUpdateRow + 1));
+				oRowForColor.set(iUpdateRow, new Vector(Collections.nCopies(8, cUnchanged)));
 				table.setRowForeground(iUpdateRow,cUnchanged);
 				table.setRowBackground(iUpdateRow,cNSE);
 			}
