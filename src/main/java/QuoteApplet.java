@@ -707,7 +707,7 @@ public class QuoteApplet extends Applet implements ItemListener, TableListener {
 		getOrderTypeEnabled();
 		getProductTypesEnabled();
 
-		// top: client, market watch list and options; index values; feed time and market status
+		// top: client, market watch list and options; index values; settings, market status, feed time
 		lblClientId = new JLabel("Client Id :");
 		lblClientIdValue = new JLabel(clntid);
 		lblAccountId = new JLabel("Account Id :");
@@ -723,15 +723,11 @@ public class QuoteApplet extends Applet implements ItemListener, TableListener {
 		lOptions = new JComboBox();
 		setOptions();
 		lOptions.addActionListener(new OptionPerformed());
+		JComponent[] aTop = {lblClientId, lblClientIdValue, lblAccountId, lblAccountIdValue, lblPortfolio, lPortfolios,
+				jlOptions, lOptions, jbRefresh, addscrip};
 		jClntIdPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
-		jClntIdPanel.add(lblClientId);
-		jClntIdPanel.add(lblClientIdValue);
-		jClntIdPanel.add(lblAccountId);
-		jClntIdPanel.add(lblAccountIdValue);
-		jClntIdPanel.add(lblPortfolio);
-		jClntIdPanel.add(lPortfolios);
-		jClntIdPanel.add(jlOptions);
-		jClntIdPanel.add(lOptions);
+		for (int i = 0; i < aTop.length; i++)
+			jClntIdPanel.add(aTop[i]);
 
 		jcIndex1 = new JComboBox();
 		jcIndex1.addItem(sIndex11);
@@ -761,11 +757,10 @@ public class QuoteApplet extends Applet implements ItemListener, TableListener {
 		lblStat = new JLabel(sNse);
 		cStat = new JComboBox();
 		addExchangestoMrktStat();
-		jTimePanel.setLayout(new FlowLayout(FlowLayout.LEFT));
-		jTimePanel.add(lblFeedTime);
-		jTimePanel.add(lStat);
-		jTimePanel.add(cStat);
-		jTimePanel.add(lblStat);
+		JComponent[] aTime = {colAddRemButton, colorButton, jbLogoff, lStat, cStat, lblStat, lblFeedTime};
+		jTimePanel.setLayout(new FlowLayout(FlowLayout.LEFT, 10, 5));
+		for (int i = 0; i < aTime.length; i++)
+			jTimePanel.add(aTime[i]);
 
 		topPanel = new JPanel(new BorderLayout());
 		topPanel.add(jClntIdPanel, BorderLayout.NORTH);
@@ -811,7 +806,7 @@ public class QuoteApplet extends Applet implements ItemListener, TableListener {
 				popup.add(aItems[i]);
 		}
 
-		// bottom: buttons, the Log and AdminMessage tabs, the status line
+		// bottom: page-call buttons and the log button, the Log and AdminMessage tabs, the status line
 		if (Payin.equals("Y"))
 		{
 			payin = new JButton("Payin");
@@ -836,8 +831,8 @@ public class QuoteApplet extends Applet implements ItemListener, TableListener {
 		colAddRemButton.addActionListener(e -> colAddRemButton_actionPerformed(e));
 		colorButton.addActionListener(e -> colorButton_actionPerformed(e));
 		jbLogoff.addActionListener(e -> Logout_Performed(e));
-		JComponent[] aButtons = {jbRefresh, addscrip, rmslimits, jbGetQuote, jbExercise, jbExchMsg,
-				payin, payout, fundtran, holdfund, jbLog, jcLog, colAddRemButton, colorButton, jbLogoff};
+		JComponent[] aButtons = {rmslimits, jbGetQuote, jbExercise, jbExchMsg, payin, payout, fundtran, holdfund,
+				jbLog, jcLog};
 		jLogPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
 		for (int i = 0; i < aButtons.length; i++)
 			if (aButtons[i] != null && (aButtons[i] != rmslimits || !sConfigLimits.equals("YES")))

@@ -1,0 +1,98 @@
+/*
+ * Stand-in for the browser page that embeds the applet with the Java plug-in. The page's <param>
+ * tags come from a properties file (stubs/applet.properties, or the file named by the first
+ * argument); the plug-in's part is done here: the applet gets an AppletStub and AppletContext
+ * (parameters, code base = the stubs/ folder, document base), is put in a frame sized from the
+ * WIDTH/HEIGHT parameters, and init() and start() are called; stop() and destroy() follow when the
+ * frame is closed. showDocument and showStatus only print what the page would have done.
+ */
+import java.applet.Applet;
+import java.applet.AppletContext;
+import java.applet.AppletStub;
+import java.applet.AudioClip;
+import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.Image;
+import java.awt.Toolkit;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.Iterator;
+import java.util.Properties;
+
+public class AppletHost implements AppletStub, AppletContext {
+
+	public final QuoteApplet applet = new QuoteApplet();
+	public final Frame frame = new Frame("Market Watch");
+	final Properties params;
+	final URL codeBase;
+	boolean active;
+
+	AppletHost(Properties p) throws Exception {
+		params = p;
+		codeBase = new File("stubs").getAbsoluteFile().toURI().toURL();
+	}
+
+	/** Starts the applet in its frame, as the page does on load, and returns the host. */
+	public static AppletHost launch(Properties p) throws Exception {
+		AppletHost host = new AppletHost(p);
+		host.applet.setStub(host);
+		host.frame.add(host.applet);
+		host.applet.setPreferredSize(new Dimension(Integer.parseInt(p.getProperty("WIDTH")),
+				Integer.parseInt(p.getProperty("HEIGHT"))));
+		host.frame.pack();
+		host.frame.setVisible(true);
+		host.applet.init();
+		host.applet.validate();
+		host.active = true;
+		host.applet.start();
+		return host;
+	}
+
+	/** Closes the page: stop(), destroy(), then the frame goes away. */
+	public void close() {
+		active = false;
+		applet.stop();
+		applet.destroy();
+		frame.dispose();
+	}
+
+	public static void main(String[] args) throws Exception {
+		Properties p = new Properties();
+		try (InputStream in = new FileInputStream(args.length > 0 ? args[0] : "stubs/applet.properties")) {
+			p.load(in);
+		}
+		final AppletHost host = launch(p);
+		host.frame.addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent e) {
+				host.close();
+				System.exit(0);
+			}
+		});
+	}
+
+	// AppletStub
+	public boolean isActive() { return active; }
+	public URL getDocumentBase() { return codeBase; }
+	public URL getCodeBase() { return codeBase; }
+	public String getParameter(String name) { return params.getProperty(name); }
+	public AppletContext getAppletContext() { return this; }
+	public void appletResize(int width, int height) { applet.setPreferredSize(new Dimension(width, height)); frame.pack(); }
+
+	// AppletContext
+	public AudioClip getAudioClip(URL url) { return null; }
+	public Image getImage(URL url) { return Toolkit.getDefaultToolkit().getImage(url); }
+	public Applet getApplet(String name) { return null; }
+	public Enumeration<Applet> getApplets() { return Collections.enumeration(Collections.<Applet>singletonList(applet)); }
+	public void showDocument(URL url) { System.out.println("page: showDocument " + url); }
+	public void showDocument(URL url, String target) { System.out.println("page: showDocument " + url + " " + target); }
+	public void showStatus(String status) { System.out.println("page: status " + status); }
+	public void setStream(String key, InputStream stream) { }
+	public InputStream getStream(String key) { return null; }
+	public Iterator<String> getStreamKeys() { return Collections.emptyIterator(); }
+}
