@@ -1,10 +1,12 @@
 /*
  * Stand-in for the browser page that embeds the applet with the Java plug-in. The page's <param>
  * tags come from a properties file (stubs/applet.properties, or the file named by the first
- * argument); the plug-in's part is done here: the applet gets an AppletStub and AppletContext
- * (parameters, code base = the stubs/ folder, document base), is put in a frame sized from the
- * WIDTH/HEIGHT parameters, and init() and start() are called; stop() and destroy() follow when the
- * frame is closed. showDocument and showStatus only print what the page would have done.
+ * argument), except GridSettings, which the broker's server fills from the client's saved "FONT"
+ * setting when there is one (asked from the server stand-in's /page/GridSettings); the plug-in's
+ * part is done here: the applet gets an AppletStub and AppletContext (parameters, code base =
+ * the stubs/ folder, document base), is put in a frame sized from the WIDTH/HEIGHT parameters,
+ * and init() and start() are called; stop() and destroy() follow when the frame is closed.
+ * showDocument and showStatus only print what the page would have done.
  */
 import java.applet.Applet;
 import java.applet.AppletContext;
@@ -40,6 +42,12 @@ public class AppletHost implements AppletStub, AppletContext {
 
 	/** Starts the applet in its frame, as the page does on load, and returns the host. */
 	public static AppletHost launch(Properties p) throws Exception {
+		// the broker's server generates the page with the client's saved table settings in GridSettings
+		try (InputStream in = new URL(new URL(p.getProperty("ServletPath")), "../page/GridSettings?ClientId=" + p.getProperty("ClientId")).openStream()) {
+			p.setProperty("GridSettings", new String(in.readAllBytes(), "UTF-8"));
+		} catch (Exception e) {
+			// none saved: the properties file's value stays
+		}
 		AppletHost host = new AppletHost(p);
 		host.applet.setStub(host);
 		host.frame.add(host.applet);

@@ -90,11 +90,18 @@ public final class BrokerServer {
 
         s.http = HttpServer.create(new InetSocketAddress(loopback, Integer.parseInt(p.getProperty("HttpPort", "9102").trim())), 0);
         s.http.createContext("/servlet/", s::serve);
+        s.http.createContext("/page/", s::page);
         s.http.setExecutor(s.httpThreads);
         s.http.start();
 
+        // each second the time and the market statuses (the applet's label shows the status of the
+        // exchange picked in its Market list only when a status message arrives)
         s.timer.scheduleAtFixedRate(() -> {
-            for (Connection c : s.market.connections) c.send(4, new Date());
+            for (Connection c : s.market.connections) {
+                c.send(4, new Date());
+                for (java.util.Map.Entry<String, String> e : s.market.status.entrySet())
+                    c.send(10, Market.marketStat(e.getKey(), e.getValue()));
+            }
         }, 1, 1, TimeUnit.SECONDS);
         if (tickMs > 0) {
             s.timer.scheduleAtFixedRate(() -> {
@@ -136,6 +143,25 @@ public final class BrokerServer {
         return c;
     }
 
+    /**
+     * The broker's web server writes the client's saved "FONT" setting (NESTSetGridColourSettings)
+     * into the page's GridSettings parameter: /page/GridSettings?ClientId=<id> gives it as text,
+     * 404 when the client saved none. The page stand-in (AppletHost) asks before it starts the applet.
+     */
+    private void page(HttpExchange ex) throws IOException {
+        String q = ex.getRequestURI().getQuery();
+        String g;
+        synchronized (market) {
+            Market.Client c = market.client(q == null ? "" : q.substring(q.indexOf('=') + 1));
+            g = c == null ? null : c.gridSettings;
+        }
+        System.out.println("[page] " + ex.getRequestURI() + " -> " + g);
+        byte[] b = g == null ? null : g.getBytes("UTF-8");
+        ex.sendResponseHeaders(b == null ? 404 : 200, b == null ? -1 : b.length);
+        if (b != null) ex.getResponseBody().write(b);
+        ex.close();
+    }
+
     /** One servlet call: one serialized object in, one out, both GZIP + DES when ZipConfig is YES. */
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
@@ -155,13 +181,18 @@ public final class BrokerServer {
                 return;
             }
             ex.getResponseHeaders().set("Content-Type", "application/x-java-serialized-object");
-            ex.sendResponseHeaders(200, 0);
-            OutputStream os = ex.getResponseBody();
+            // the whole reply in one piece with its length, as a servlet container's response buffer
+            // sends it: the applet's shared decrypting Cipher is left dirty when its stream is closed
+            // on a part of a block, which chunks arriving one by one can cause
+            java.io.ByteArrayOutputStream buf = new java.io.ByteArrayOutputStream();
+            OutputStream os = buf;
             if (zip && !Servlets.plainReply(name))
                 os = new GZIPOutputStream(new CipherOutputStream(os, cipher(Cipher.ENCRYPT_MODE)));
             try (ObjectOutputStream out = new ObjectOutputStream(os)) {
                 out.writeObject(reply);
             }
+            ex.sendResponseHeaders(200, buf.size());
+            ex.getResponseBody().write(buf.toByteArray());
         } catch (Exception e) {
             System.out.println("[servlet] " + name + " failed: " + e);
             try { ex.sendResponseHeaders(500, -1); } catch (IOException ignored) { }

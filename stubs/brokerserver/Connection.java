@@ -201,13 +201,17 @@ final class Connection {
         }, newsDelayMs, TimeUnit.MILLISECONDS);
     }
 
-    /** Sends the watch's scrips (0, or 9 when empty) and their touchlines; quotes follow that watch. */
+    /**
+     * Sends the watch's scrips (0; when empty, an empty 0, which clears the rows and enables the
+     * watch list again, then 9) and their touchlines; quotes follow that watch.
+     */
     private void showWatch(String name) {
         if (name == null || !client.watches.containsKey(name))
             name = client.watches.isEmpty() ? name : client.watches.keySet().iterator().next();
         watchName = name;
         watch = new ArrayList<>(client.watches.getOrDefault(name, Collections.emptyList()));
         if (watch.isEmpty()) {
+            send(0, new CScripInfo[0]);
             send(9, name);
             return;
         }

@@ -363,7 +363,6 @@ class HandleMessageThread extends Thread {
 						// wait until a news message has been handled
 						while (app.bNews_msg) {
 						}
-						app.bLog_msg = true;
 						CLogResponse clogresponse = (CLogResponse) oData.oStreamObj;
 						boolean bFlagq = false;
 						for (String sData : app.FlagLots.split("\\,", -1)) {
@@ -523,6 +522,8 @@ class HandleMessageThread extends Thread {
 						if (msg.equals(""))
 							continue;
 
+						// set only when a tooltip (and its Log_Thread, which clears it) is shown
+						app.bLog_msg = app.bLogPopup;
 						app.HandleLogMessages(msg);
 						break;
 					}
@@ -558,7 +559,8 @@ class HandleMessageThread extends Thread {
 						// wait until a log message has been handled
 						while (app.bLog_msg) {
 						}
-						app.bNews_msg = true;
+						// set only when a tooltip (and its News_Thread, which clears it) is shown
+						app.bNews_msg = app.bLogPopup;
 						app.HandleNewsResearchCalls((String) oData.oStreamObj);
 						break;
 

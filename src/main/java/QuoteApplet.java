@@ -287,7 +287,7 @@ public class QuoteApplet extends Applet implements ItemListener, TableListener {
     public Hashtable oProductType;
     public Hashtable oTradToTrad;
     
-    String sLog;
+    String sLog = "";
     String sNewsMsg = "N/A";	    // holds the first news msg ON PAGE LOAD
     String sServletPath = "";	    // holds the servlet path (IP + PORT + ContextName)
     String sLogMessage;
@@ -345,7 +345,8 @@ public class QuoteApplet extends Applet implements ItemListener, TableListener {
 	boolean tradeFrameShow = false;
     boolean orderFrameShow = false;
     boolean bColour = false, bLog = false, bHold = false, brmsHold = false, bPosition = false, bAMOrderBook = false ;
-    boolean bLogPopup = true, bcolumn = false, bNrmlbskt = false, bLogmsg=false , bLog_msg = false, bNews_msg = false;
+    boolean bLogPopup = true, bcolumn = false, bNrmlbskt = false, bLogmsg=false ;
+    volatile boolean bLog_msg = false, bNews_msg = false; // HandleMessageThread spins on them; Log_Thread/News_Thread clear them
     JButton jbLogoff = new JButton("Logout");
 	JButton jbLog = new JButton("Log");
 	JButton jbRefresh = new JButton("Refresh");
@@ -5613,75 +5614,61 @@ public void refreshPortfolio()
 		else
 		{
 			// Before a new depth dialog opens, the old one is disposed and its market-depth
-			// subscription is dropped with the call for that row's exchange. The exchange is read
-			// from the previous row's cell, so that row must still hold the same scrip.
+			// subscription is dropped with the call for its scrip's exchange (the dialog may have
+			// been opened from the menu for another row, or the rows changed with the watch).
 			if (dlgMBOMBP.isShowing())
 
 			{
 				dlgMBOMBP.dispose();
 				bIsMboMbpShowing = false;
-				if (table.getCell(iPrevious, (Integer) oColumns.get("Exchange"))
-						.toString().equals("NSE"))
+				if (dlgMBOMBP.oScripInfo.oExchange.equals("NSE"))
 					tClientThread.UnSubNseMboMbp(dlgMBOMBP.oScripInfo.oScripNo);
-				else if (table.getCell(iPrevious,
-						(Integer) oColumns.get("Exchange")).toString().equals(
+				else if (dlgMBOMBP.oScripInfo.oExchange.equals(
 						"BSE"))
 					tClientThread.UnSubBseMboMbp(dlgMBOMBP.oScripInfo.oScripNo);
-				else if (table.getCell(iPrevious,
-						(Integer) oColumns.get("Exchange")).toString().equals(
+				else if (dlgMBOMBP.oScripInfo.oExchange.equals(
 						"NFO"))
 					tClientThread
 							.UnSubNseFoMboMbp(dlgMBOMBP.oScripInfo.oScripNo);
-				else if (table.getCell(iPrevious,
-						(Integer) oColumns.get("Exchange")).toString().equals(
+				else if (dlgMBOMBP.oScripInfo.oExchange.equals(
 						"NCDEX"))
 					tClientThread
 							.UnSubNcxFoMboMbp(dlgMBOMBP.oScripInfo.oScripNo);
-				else if (table.getCell(iPrevious,
-						(Integer) oColumns.get("Exchange")).toString().equals(
+				else if (dlgMBOMBP.oScripInfo.oExchange.equals(
 						"MCX"))
 					tClientThread
 							.UnSubMcxFoMboMbp(dlgMBOMBP.oScripInfo.oScripNo);
-				else if (table.getCell(iPrevious,
-						(Integer) oColumns.get("Exchange")).toString().equals(
+				else if (dlgMBOMBP.oScripInfo.oExchange.equals(
 						"CDS"))
 					tClientThread
 							.UnSubCFoMboMbp(dlgMBOMBP.oScripInfo.oScripNo);
-				else if (table.getCell(iPrevious,
-						(Integer) oColumns.get("Exchange")).toString().equals(
+				else if (dlgMBOMBP.oScripInfo.oExchange.equals(
 						"NMCE"))
 					tClientThread
 							.UnSubNMCEMboMbp(dlgMBOMBP.oScripInfo.oScripNo);
-				else if (table.getCell(iPrevious,
-						(Integer) oColumns.get("Exchange")).toString().equals(
+				else if (dlgMBOMBP.oScripInfo.oExchange.equals(
 						"ICEX"))
 					tClientThread
 							.UnSubICXMboMbp(dlgMBOMBP.oScripInfo.oScripNo);
-				else if (table.getCell(iPrevious,
-						(Integer) oColumns.get("Exchange")).toString().equals(
+				else if (dlgMBOMBP.oScripInfo.oExchange.equals(
 						"DGCX"))
 					tClientThread.UnSubDGCXMboMbp(dlgMBOMBP.oScripInfo.oScripNo);
-				else if (table.getCell(iPrevious,
-						(Integer) oColumns.get("Exchange")).toString().equals(
+				else if (dlgMBOMBP.oScripInfo.oExchange.equals(
 						"NSEL"))
 					tClientThread.UnSubNselMboMbp(dlgMBOMBP.oScripInfo.oScripNo);
-				else if (table.getCell(iPrevious,
-						(Integer) oColumns.get("Exchange")).toString().equals(
+				else if (dlgMBOMBP.oScripInfo.oExchange.equals(
 						"MCXSX"))
 					tClientThread
 							.UnSubMcxSxMboMbp(dlgMBOMBP.oScripInfo.oScripNo);
-				else if (table.getCell(iPrevious,
-						(Integer) oColumns.get("Exchange")).toString().equals(
+				else if (dlgMBOMBP.oScripInfo.oExchange.equals(
 						"BFO"))
 					tClientThread
 							.UnSubBseFoMboMbp(dlgMBOMBP.oScripInfo.oScripNo);
-				else if (table.getCell(iPrevious,
-						(Integer) oColumns.get("Exchange")).toString().equals(
+				else if (dlgMBOMBP.oScripInfo.oExchange.equals(
 						"MCXSXCM"))
 					tClientThread
 							.UnSubMcxCmMboMbp(dlgMBOMBP.oScripInfo.oScripNo);
-				else if (table.getCell(iPrevious,
-						(Integer) oColumns.get("Exchange")).toString().equals(
+				else if (dlgMBOMBP.oScripInfo.oExchange.equals(
 						"MCXSXFO"))
 					tClientThread
 							.UnSubMcxCmFoMboMbp(dlgMBOMBP.oScripInfo.oScripNo);

@@ -486,7 +486,9 @@ public void actionPerformed(ActionEvent ae)
 			{
 				String s= ( String ) currentColumn.getSelectedValue();
 				System.out.println (s +"============" + s1);
-				colh.put(s,s1);
+				// setListData clears the selection and refills jc, which fires here with no column
+				if (s != null)
+					colh.put(s,s1);
 			}
 
 		}

@@ -16,6 +16,9 @@ public class StartTest extends AppletTestBase {
 	public void logsInAndShowsTheWatch() throws Exception {
 		waitFor("a quote", () -> !"".equals(("" + app.table.getCell(0, (Integer) app.oColumns.get("LTRate"))).trim()));
 		assertEquals("CASH", app.lPortfolios.getSelectedItem());
-		assertTrue(app.table.getRowCount() >= 2);
+		assertEquals(5, app.table.getRowCount());
+		assertEquals("ACMEIND-EQ", app.table.getCell(0, (Integer) app.oColumns.get("TradeSymbol")));
+		waitFor("the feed time and status", () -> app.lblFeedTime.getText().matches("Time : \\w.+")
+				&& "Receiving data from the server...".equals(app.lblStatus.getText()));
 	}
 }
