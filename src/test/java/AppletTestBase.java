@@ -54,10 +54,13 @@ public abstract class AppletTestBase {
 	}
 
 	@AfterClass
-	public static void stopAll() {
-		for (Window w : Window.getWindows())
-			if (w != host.frame)
-				w.dispose();
+	public static void stopAll() throws Exception {
+		// on the event thread, where the windows close themselves too
+		onEdt(() -> {
+			for (Window w : Window.getWindows())
+				if (w != host.frame)
+					w.dispose();
+		});
 		host.close();
 		server.stop();
 	}
