@@ -1566,6 +1566,9 @@ public class ModifyOrderFrame extends JFrame implements Serializable
     {
 		qApp.SessionCheck();
 		qApp.check_count = 0;
+		ConfirmTransctionCode();
+		if (qApp.bFirstTransaction)
+			return;
 
 	 	put_Order();
    	}

@@ -39,6 +39,10 @@ public class OrderBookTest extends AppletTestBase {
 		later(() -> mf.jbSubmit.doClick());
 		waitFor("the confirm step", () -> "Confirm".equals(mf.jbSubmit.getText()));
 		later(() -> mf.jbSubmit.doClick());
+		// the session's first transaction asks the transaction code
+		passwordDialog pd = window(passwordDialog.class);
+		onEdt(() -> pd.jtCode.setText("4321"));
+		click(pd, "OK");
 		warningDialog w = window(warningDialog.class);
 		assertEquals("Order " + no + " modified, status open", w.lblMessage.getText());
 		click(w, "OK");
