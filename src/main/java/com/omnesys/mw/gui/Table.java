@@ -10,6 +10,8 @@ import java.awt.Image;
 import java.awt.Panel;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.ScrollPane;
+import java.awt.Scrollbar;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
@@ -28,6 +30,10 @@ import java.util.Vector;
  * Dragging the right edge of a header cell changes the column width.
  * <p>
  * Data may be changed from any thread; painting and the mutators share the table's lock.
+ * <p>
+ * Inside a ScrollPane the preferred size grows with the content; anywhere else the table shows
+ * its own scrollbars when the content is larger than the table. The header stays on top while
+ * the rows scroll and moves with the columns.
  */
 public class Table extends Panel {
     private static final long serialVersionUID = 1L;
@@ -82,12 +88,22 @@ public class Table extends Panel {
     private int iResizeColumn = -1;
     private int iDragX;
     private transient Image oBuffer;
+    /** Own scrollbars, shown only outside a ScrollPane; their values are the pixel offsets. */
+    final Scrollbar oHBar = new Scrollbar(Scrollbar.HORIZONTAL);
+    final Scrollbar oVBar = new Scrollbar(Scrollbar.VERTICAL);
 
     public Table(int cols) {
         setColumnCount(cols);
         setBackground(Color.white);
         setForeground(Color.black);
         setFocusable(true);
+        setLayout(null);
+        for (Scrollbar sb : new Scrollbar[] {oHBar, oVBar}) {
+            sb.setVisible(false);
+            sb.setFocusable(false);
+            sb.addAdjustmentListener(e -> repaint());
+            add(sb);
+        }
         MouseAdapter mouse = new MouseAdapter() {
             public void mousePressed(MouseEvent e) {
                 pressed(e);
@@ -394,6 +410,47 @@ public class Table extends Panel {
         return new Dimension(w, h);
     }
 
+    /** Shows the own scrollbars where the content does not fit and the table is not in a ScrollPane. */
+    public void doLayout() {
+        int w = getWidth();
+        int h = getHeight();
+        int cw, ch, hh, rh;
+        synchronized (this) {
+            cw = 0;
+            if (!bStretch)
+                for (Column c : oColumns)
+                    cw += c.iWidth;
+            hh = headerHeight();
+            rh = rowHeight();
+            ch = hh + oOrder.size() * rh;
+        }
+        int t = 16; // scrollbar thickness
+        boolean own = !(getParent() instanceof ScrollPane);
+        boolean v = own && ch > h;
+        boolean hz = own && cw > (v ? w - t : w);
+        v = own && ch > (hz ? h - t : h);
+        int vw = v ? w - t : w;
+        int vh = hz ? h - t : h;
+        oVBar.setBounds(vw, 0, t, vh);
+        oVBar.setValues(oVBar.getValue(), Math.max(1, vh - hh), 0, ch - hh);
+        oVBar.setUnitIncrement(rh);
+        oVBar.setBlockIncrement(Math.max(rh, vh - hh - rh));
+        oHBar.setBounds(0, vh, vw, t);
+        oHBar.setValues(oHBar.getValue(), Math.max(1, vw), 0, cw);
+        oHBar.setUnitIncrement(20);
+        oHBar.setBlockIncrement(Math.max(20, vw - 20));
+        oVBar.setVisible(v);
+        oHBar.setVisible(hz);
+    }
+
+    private int scrollX() {
+        return oHBar.isVisible() ? oHBar.getValue() : 0;
+    }
+
+    private int scrollY() {
+        return oVBar.isVisible() ? oVBar.getValue() : 0;
+    }
+
     // ---- painting ----
 
     public void update(Graphics g) {
@@ -434,17 +491,18 @@ public class Table extends Panel {
         g.setColor(getBackground());
         g.fillRect(clip.x, clip.y, clip.width, clip.height);
 
-        int first = Math.max(0, (clip.y - hh) / rh);
-        int last = Math.min(oOrder.size() - 1, (clip.y + clip.height - hh) / rh);
+        int oy = scrollY();
+        int first = Math.max(0, (clip.y - hh + oy) / rh);
+        int last = Math.min(oOrder.size() - 1, (clip.y + clip.height - hh + oy) / rh);
         for (int pos = first; pos <= last; pos++) {
             int index = oOrder.get(pos).intValue();
             Row r = oRows.get(Integer.valueOf(index));
-            int y = hh + pos * rh;
+            int y = hh + pos * rh - oy;
             boolean sel = iSelectionMode != 0 && index == iSelected;
             Color bg = sel ? cSelBg : r.cBg != null ? r.cBg : getBackground();
             Color fg = sel ? cSelFg : r.cFg != null ? r.cFg : getForeground();
             g.setColor(bg);
-            g.fillRect(0, y, x[n], rh);
+            g.fillRect(x[0], y, x[n] - x[0], rh);
             g.setFont(r.fFont != null ? r.fFont : fRowFont);
             for (int c = 0; c < n; c++) {
                 Column col = oColumns.get(c);
@@ -458,13 +516,13 @@ public class Table extends Panel {
             }
             if (bGridOn) {
                 g.setColor(cGrid);
-                g.drawLine(0, y + rh - 1, x[n] - 1, y + rh - 1);
+                g.drawLine(x[0], y + rh - 1, x[n] - 1, y + rh - 1);
             }
         }
         if (bGridOn && oOrder.size() > 0) {
             g.setColor(cGrid);
             for (int c = 1; c <= n; c++)
-                g.drawLine(x[c] - 1, hh, x[c] - 1, hh + oOrder.size() * rh - 1);
+                g.drawLine(x[c] - 1, hh - oy, x[c] - 1, hh + oOrder.size() * rh - 1 - oy);
         }
 
         if (bHeaderOn && clip.y < hh) {
@@ -538,7 +596,7 @@ public class Table extends Panel {
         return bRowHeight && iRowHeight > 0 ? iRowHeight : getFontMetrics(fRowFont).getHeight() + 4;
     }
 
-    /** x[c] is the left edge of column c, x[count] the right edge of the last one. */
+    /** x[c] is the left edge of column c, x[count] the right edge of the last one, as shown (scrolled). */
     private int[] columnEdges() {
         int n = oColumns.size();
         int[] x = new int[n + 1];
@@ -546,9 +604,12 @@ public class Table extends Panel {
         for (Column c : oColumns)
             total += c.iWidth;
         long sum = 0;
+        int ox = scrollX();
+        int w = getWidth() - (oVBar.isVisible() ? oVBar.getWidth() : 0);
+        x[0] = -ox;
         for (int c = 0; c < n; c++) {
             sum += oColumns.get(c).iWidth;
-            x[c + 1] = bStretch && total > 0 ? (int) (sum * getWidth() / total) : (int) sum;
+            x[c + 1] = (bStretch && total > 0 ? (int) (sum * w / total) : (int) sum) - ox;
         }
         return x;
     }
@@ -558,7 +619,7 @@ public class Table extends Panel {
         int hh = headerHeight();
         if (y < hh)
             return -1;
-        int pos = (y - hh) / rowHeight();
+        int pos = (y - hh + scrollY()) / rowHeight();
         return pos < oOrder.size() ? pos : -1;
     }
 
@@ -718,7 +779,7 @@ public class Table extends Panel {
             return;
         }
         int rh = rowHeight();
-        repaint(0, headerHeight() + pos * rh, getWidth(), rh);
+        repaint(0, headerHeight() + pos * rh - scrollY(), getWidth(), rh);
     }
 
     /** Sizes changed: lay out again and repaint. Never called holding the table's lock. */

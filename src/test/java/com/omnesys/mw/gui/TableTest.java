@@ -124,6 +124,23 @@ public class TableTest {
     }
 
     @Test
+    public void outsideAScrollPaneHeaderAndRowHitsFollowTheScrollbars() {
+        table.setSize(150, 50); // 4 rows of 20 and 225 pixels of columns do not fit
+        table.doLayout();
+        table.oHBar.setValue(75); // column B shown first
+        mouse(MouseEvent.MOUSE_PRESSED, 10, 2);
+        mouse(MouseEvent.MOUSE_RELEASED, 80, 2);
+
+        table.setHeaderOn(false);
+        table.doLayout();
+        table.oVBar.setValue(40); // rows 0 and 1 scrolled away
+        press(10, 5, MouseEvent.BUTTON1, 1);
+
+        assertEquals(List.of("dropped 1 2", "selection 0 2"), recorder.events);
+        assertTrue(table.isSelectedRowInTable(new Point(10, 25)));
+    }
+
+    @Test
     public void decimalsPadPlainNumbersOnlyAndLeaveTheCellText() {
         assertEquals("12.00", Table.format("12", 2));
         assertEquals("12.50", Table.format("12.5", 2));
