@@ -1,31 +1,15 @@
 import com.omnesys.mw.classes.CScripInfo;
 
-import java.awt.Dialog;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
-
-import javax.swing.SwingUtilities;
-
 /**
  * Non-modal market-depth (MBO/MBP) dialog of the applet's frame. The applet fills and shows it.
  * When the user closes it, the applet's showing flag is cleared, the depth of the scrip is
  * unsubscribed for the scrip's exchange, and the dialog is disposed, so it can be opened again.
  */
-public class MboMbpDlg extends Dialog
+public class MboMbpDlg extends ScripDialog
 {
-	public CScripInfo oScripInfo;
-	QuoteApplet app;
-
 	public MboMbpDlg(String sTitle, CScripInfo oScrip, QuoteApplet qa)
 	{
-		super(SwingUtilities.getWindowAncestor(qa), sTitle);
-		oScripInfo = oScrip;
-		app = qa;
-		addWindowListener(new WindowAdapter() {
-			public void windowClosing(WindowEvent e) {
-				closeDialog();
-			}
-		});
+		super(sTitle, oScrip, qa);
 	}
 
 	void closeDialog()
