@@ -93,7 +93,8 @@ final class Connection {
 
     /**
      * Writes queued messages in order. An order log (6) and a news line (11) are never written
-     * within LOG_NEWS_GAP_MS of each other: the one that would collide waits, other messages pass.
+     * within LOG_NEWS_GAP_MS of each other, nor two news lines: the one that would collide waits,
+     * other messages pass. Each news line written is kept, newest first, for NESTGetNewsLogInter.
      */
     private void writeLoop() {
         ArrayDeque<CStreamData> logs = new ArrayDeque<>(), newsLines = new ArrayDeque<>();
@@ -114,7 +115,11 @@ final class Connection {
                 }
                 long now = System.currentTimeMillis();
                 while (!logs.isEmpty() && now - lastNews >= LOG_NEWS_GAP_MS) { write(logs.poll()); lastLog = now; }
-                while (!newsLines.isEmpty() && now - lastLog >= LOG_NEWS_GAP_MS) { write(newsLines.poll()); lastNews = now; }
+                if (!newsLines.isEmpty() && now - lastLog >= LOG_NEWS_GAP_MS && now - lastNews >= LOG_NEWS_GAP_MS) {
+                    synchronized (market) { client.news.add(0, (String) newsLines.peek().oStreamObj); }
+                    write(newsLines.poll());
+                    lastNews = now;
+                }
             }
         } catch (Exception e) {
             if (!closed) System.out.println("[socket] " + peer + " write failed: " + e);
@@ -187,6 +192,7 @@ final class Connection {
             }
         }
         client = c;
+        c.news.clear();
         market.connections.add(this);
         send(462, new Vector<>(c.watches.keySet()));
         showWatch(r.sPortfolio);

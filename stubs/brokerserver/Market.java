@@ -60,6 +60,8 @@ final class Market {
 
     static final class Client {
         String id, acct, transCode, columns, gridSettings;
+        /** News lines pushed to this client since its last login, newest first. */
+        final List<String> news = new ArrayList<>();
         final LinkedHashMap<String, List<Scrip>> watches = new LinkedHashMap<>();
     }
 

@@ -50,8 +50,12 @@ final class Servlets {
                     if (name.equals("NESTSetColumns")) c.columns = s(in, 2); else c.gridSettings = s(in, 2);
                     return "SUCCESS";
                 }
-                case "NESTGetNewsLogInter":
-                    return m.adminMessages.isEmpty() ? vec("NODATA") : new Vector<>(m.adminMessages);
+                case "NESTGetNewsLogInter": {
+                    Client c = m.client(s(in, 0));
+                    Vector<Object> all = new Vector<>(c == null ? List.of() : c.news);
+                    all.addAll(m.adminMessages);
+                    return all.isEmpty() ? vec("NODATA") : all;
+                }
                 case "NESTWriteAppletLogs":
                     System.out.println("[applet log] " + in);
                     return "SUCCESS";

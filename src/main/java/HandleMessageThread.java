@@ -522,8 +522,8 @@ class HandleMessageThread extends Thread {
 						if (msg.equals(""))
 							continue;
 
-						// set only when a tooltip (and its Log_Thread, which clears it) is shown
-						app.bLog_msg = app.bLogPopup;
+						// set only when a tooltip (and its Log_Thread, which clears it) is shown: not when bLogmsg drops the message
+						app.bLog_msg = app.bLogPopup && !app.bLogmsg;
 						app.HandleLogMessages(msg);
 						break;
 					}

@@ -18,7 +18,7 @@ import org.junit.Test;
 /** Job 12: order logs and news arrive as tooltips and in the panes, the log window, admin messages, applet logs. */
 public class LogNewsTest extends AppletTestBase {
 
-	static List<String> adminMessages;
+	static List<String> adminMessages, news;
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -26,6 +26,8 @@ public class LogNewsTest extends AppletTestBase {
 		startAll("NewsDelayMs=8000");
 		adminMessages = Files.readAllLines(Paths.get("stubs/brokerserver/market.txt")).stream()
 				.filter(l -> l.startsWith("ADMIN|")).map(l -> l.substring(6)).collect(Collectors.toList());
+		news = Files.readAllLines(Paths.get("stubs/brokerserver/market.txt")).stream()
+				.filter(l -> l.startsWith("NEWS|")).map(l -> l.substring(5)).collect(Collectors.toList());
 	}
 
 	static String logPane() {
@@ -52,11 +54,16 @@ public class LogNewsTest extends AppletTestBase {
 		assertFalse(w.taLog.getText().trim().endsWith("null"));
 		onEdt(w::dispose);
 
-		// the first news line loads the admin messages, oldest last
+		// the first news line loads the admin messages with the news so far; each later line goes on top, once
 		waitFor("the news", () -> app.oNewsThread != null);
 		assertTrue(app.sNewsMsg.contains("(demo news)"));
 		waitFor("the admin messages", () -> adminPane().contains(adminMessages.get(0)));
-		assertTrue(adminPane().indexOf(adminMessages.get(0)) < adminPane().indexOf(adminMessages.get(1)));
+		waitFor("the second news line", () -> adminPane().contains(news.get(1)));
+		String pane = adminPane();
+		assertTrue(pane, pane.indexOf(news.get(1)) < pane.indexOf(news.get(0)));
+		assertTrue(pane, pane.lastIndexOf(news.get(0)) < pane.indexOf(adminMessages.get(0)));
+		assertTrue(pane, pane.indexOf(adminMessages.get(0)) < pane.indexOf(adminMessages.get(1)));
+		assertEquals(pane, pane.indexOf(news.get(0)), pane.lastIndexOf(news.get(0)));
 		waitFor("the news tooltip to go", () -> !app.oNewsThread.isAlive() && !app.oNewsTip.isShowing());
 		assertFalse(app.bNews_msg);
 	}
@@ -83,6 +90,21 @@ public class LogNewsTest extends AppletTestBase {
 		waitFor("the news line", () -> adminPane().contains(app.sNewsMsg));
 		assertNull(app.oNewsThread);
 		assertFalse(app.oNewsTip.isShowing());
+		restartApplet();
+	}
+
+	@Test
+	public void feedGoesOnAfterABasket() throws Exception {
+		restartApplet();
+		NormalBasket nb = BasketTest.open();
+		BasketTest.fill(nb, "ACMEIND-EQ", "Limit", "2", "1500.00");
+		assertNull(BasketTest.add(nb));
+		later(nb.jbPlace::doClick);
+		answer("Send Basket", "Yes");
+		onEdt(window(BasketReport.class)::dispose);
+		onEdt(nb::dispose);
+		// the basket's order log is dropped (bLogmsg); the news lines after it still come through
+		waitFor("the last news line", () -> news.get(1).equals(app.sNewsMsg));
 		restartApplet();
 	}
 
