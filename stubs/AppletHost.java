@@ -6,13 +6,15 @@
  * part is done here: the applet gets an AppletStub and AppletContext (parameters, code base =
  * the stubs/ folder, document base), is put in a frame sized from the WIDTH/HEIGHT parameters,
  * and init() and start() are called; stop() and destroy() follow when the frame is closed.
- * showDocument and showStatus only print what the page would have done.
+ * showDocument of the page's own address reloads the page (the page function refershwin does that);
+ * other showDocument and showStatus calls only print what the page would have done.
  */
 import java.applet.Applet;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.applet.AudioClip;
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Image;
 import java.awt.Toolkit;
@@ -29,7 +31,7 @@ import java.util.Properties;
 
 public class AppletHost implements AppletStub, AppletContext {
 
-	public final QuoteApplet applet = new QuoteApplet();
+	public volatile QuoteApplet applet;
 	public final Frame frame = new Frame("Market Watch");
 	final Properties params;
 	final URL codeBase;
@@ -42,24 +44,47 @@ public class AppletHost implements AppletStub, AppletContext {
 
 	/** Starts the applet in its frame, as the page does on load, and returns the host. */
 	public static AppletHost launch(Properties p) throws Exception {
+		AppletHost host = new AppletHost(p);
+		host.load();
+		return host;
+	}
+
+	/** Loads the page: a new applet with the page's parameters in the frame, then init() and start(). */
+	void load() {
 		// the broker's server generates the page with the client's saved table settings in GridSettings
-		try (InputStream in = new URL(new URL(p.getProperty("ServletPath")), "../page/GridSettings?ClientId=" + p.getProperty("ClientId")).openStream()) {
-			p.setProperty("GridSettings", new String(in.readAllBytes(), "UTF-8"));
+		try (InputStream in = new URL(new URL(params.getProperty("ServletPath")), "../page/GridSettings?ClientId=" + params.getProperty("ClientId")).openStream()) {
+			params.setProperty("GridSettings", new String(in.readAllBytes(), "UTF-8"));
 		} catch (Exception e) {
 			// none saved: the properties file's value stays
 		}
-		AppletHost host = new AppletHost(p);
-		host.applet.setStub(host);
-		host.frame.add(host.applet);
-		host.applet.setPreferredSize(new Dimension(Integer.parseInt(p.getProperty("WIDTH")),
-				Integer.parseInt(p.getProperty("HEIGHT"))));
-		host.frame.pack();
-		host.frame.setVisible(true);
-		host.applet.init();
-		host.applet.validate();
-		host.active = true;
-		host.applet.start();
-		return host;
+		applet = new QuoteApplet();
+		applet.setStub(this);
+		frame.add(applet);
+		applet.setPreferredSize(new Dimension(Integer.parseInt(params.getProperty("WIDTH")),
+				Integer.parseInt(params.getProperty("HEIGHT"))));
+		frame.pack();
+		frame.setVisible(true);
+		applet.init();
+		applet.validate();
+		active = true;
+		applet.start();
+	}
+
+	/** Reloads the page, as the browser does once the running event handler is done: stop(), destroy(), then a new load. */
+	void reload() {
+		new Thread(() -> {
+			try {
+				EventQueue.invokeAndWait(() -> {
+					active = false;
+					applet.stop();
+					applet.destroy();
+					frame.remove(applet);
+				});
+				load();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}, "page reload").start();
 	}
 
 	/** Closes the page: stop(), destroy(), then the frame goes away. */
@@ -97,7 +122,12 @@ public class AppletHost implements AppletStub, AppletContext {
 	public Image getImage(URL url) { return Toolkit.getDefaultToolkit().getImage(url); }
 	public Applet getApplet(String name) { return null; }
 	public Enumeration<Applet> getApplets() { return Collections.enumeration(Collections.<Applet>singletonList(applet)); }
-	public void showDocument(URL url) { System.out.println("page: showDocument " + url); }
+	public void showDocument(URL url) {
+		if (url.equals(getDocumentBase()))
+			reload();
+		else
+			System.out.println("page: showDocument " + url);
+	}
 	public void showDocument(URL url, String target) { System.out.println("page: showDocument " + url + " " + target); }
 	public void showStatus(String status) { System.out.println("page: status " + status); }
 	public void setStream(String key, InputStream stream) { }

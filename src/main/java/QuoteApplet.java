@@ -8528,9 +8528,9 @@ public void refreshPortfolio()
 				// with a new scrip, the old key in oSelectRow still points at this row.
 				oRevSelectRow.put(new Integer(iUpdateRow+""),oScrip.oScripNo+oScrip.oExchange);
 				table.setRow(iUpdateRow, sRow);
-				// a fresh set of the 8 cell colours updateRow keeps per row
+				// a fresh set of the 8 cell colours updateRow keeps per row; null keeps the row's colours until a tick
 				oRowForColor.setSize(Math.max(oRowForColor.size(), iUpdateRow + 1));
-				oRowForColor.set(iUpdateRow, new Vector(Collections.nCopies(8, cUnchanged)));
+				oRowForColor.set(iUpdateRow, new Vector(Collections.nCopies(8, (Color) null)));
 				table.setRowForeground(iUpdateRow,cUnchanged);
 				table.setRowBackground(iUpdateRow,cNSE);
 			}

@@ -6,14 +6,12 @@ import java.awt.Color;
 import java.awt.Font;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Hashtable;
 import java.util.List;
-import java.util.Vector;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 11: the column dialog changes columns, colours, font, grid and row height; SAVE keeps them for the next start. */
+/** Job 11: the column dialog changes columns, colours, font, grid and row height; SAVE keeps them and reloads the page. */
 public class SettingsTest extends AppletTestBase {
 
 	@BeforeClass
@@ -22,7 +20,7 @@ public class SettingsTest extends AppletTestBase {
 	}
 
 	@Test
-	public void settingsSavedAndShownAfterRestart() throws Exception {
+	public void settingsSavedAndShownAfterTheReload() throws Exception {
 		// nothing saved yet: the server answers NODATA and the master column list is shown
 		assertEquals(Arrays.asList(app.sMasterColumnList), Arrays.asList(app.table.getHeader()));
 
@@ -38,6 +36,7 @@ public class SettingsTest extends AppletTestBase {
 			t.currentColumn.setSelectedValue("TradeSymbol", false);
 			t.jc.setSelectedItem("140");
 			t.jcHeight.setSelectedItem("22");
+			t.jcBgColor.doClick();
 		});
 		later(() -> t.jbFont.doClick());
 		FontChooserDialog f = window(FontChooserDialog.class);
@@ -58,15 +57,14 @@ public class SettingsTest extends AppletTestBase {
 		assertEquals(new Color(0, 200, 0), app.cUp);
 		String fontName = app.table.getFont("rowFont").getName();
 		List<Object> sent = new ArrayList<>(t.v);
+		QuoteApplet before = app;
 		click(t, "SAVE");
 		assertFalse(t.isShowing());
 
-		// the list sent comes back from NESTGetColumns in the same order, with the width picked
-		Vector<?> back = app.readColumnWidth();
-		assertEquals(sent, back.get(1));
-		assertEquals("140", ((Hashtable<?, ?>) back.get(0)).get("TradeSymbol"));
-
-		restartApplet();
+		// SAVE reloads the page: the new applet shows the columns NESTGetColumns gives back, in the order sent
+		waitFor("the page reload", () -> host.applet != before && host.applet.table != null
+				&& host.applet.table.getRowCount() > 0 && host.applet.table.getCell(0, 0) != null);
+		app = host.applet;
 		List<String> header = Arrays.asList(app.table.getHeader());
 		assertEquals(sent, header);
 		assertTrue(header.contains("%Change") && !header.contains("LTQty"));
@@ -76,6 +74,11 @@ public class SettingsTest extends AppletTestBase {
 		assertEquals(new Font(fontName, Font.BOLD, 15), app.table.getFont("rowFont"));
 		assertTrue(app.table.isGridOn());
 		assertEquals(new Color(200, 0, 0), app.table.getGridColor());
+		// background mode: a value with no up/down colour keeps its row's colours (no cell colour in the row's
+		// text colour), so it stays readable
+		assertTrue(app.table.cellBGColor);
+		for (Object slots : app.oRowForColor)
+			assertFalse("" + slots, ((List<?>) slots).contains(app.cUnchanged));
 	}
 
 	@Test
