@@ -46,7 +46,7 @@ final class Market {
     }
 
     static final class Scrip {
-        String seg, token, name, tsym, symbol, series, opt, trg;
+        String seg, token, name, tsym, symbol, series, opt, trg, contract;
         String tradeUnits = "", priceUnits = "", quoteUnits = "";
         LocalDate expiry;
         double strike, tick, bandLo, bandHi, close, open, high, low, ltp, turnover, yHigh, yLow;
@@ -164,7 +164,7 @@ final class Market {
         Scrip s = new Scrip();
         s.seg = m.get("seg"); s.token = m.get("token"); s.name = m.get("name"); s.tsym = m.get("tsym");
         s.symbol = m.get("symbol"); s.series = m.getOrDefault("series", "");
-        s.opt = m.getOrDefault("opt", ""); s.trg = m.getOrDefault("trg", "0");
+        s.opt = m.getOrDefault("opt", ""); s.trg = m.getOrDefault("trg", "0"); s.contract = m.getOrDefault("contract", "0");
         if (m.containsKey("expiry")) s.expiry = LocalDate.parse(m.get("expiry"), DMY);
         s.strike = d(m, "strike"); s.mult = (int) d(m, "mult", 1); s.lot = (int) d(m, "lot", 1);
         s.tick = d(m, "tick"); s.prec = (int) d(m, "prec", 2);
@@ -278,7 +278,7 @@ final class Market {
         i.shPrecision = (short) s.prec;
         i.sOptionType = s.opt;
         i.iBoardLotQty = s.lot;
-        i.sContract_Id = "0";
+        i.sContract_Id = s.contract;
         i.s_cmb_symbl = "";
         i.trg = s.trg;
         i.sTradeUnits = s.tradeUnits;

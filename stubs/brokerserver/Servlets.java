@@ -139,7 +139,8 @@ final class Servlets {
         Vector<String> syms = new Vector<>(), lots = new Vector<>();
         String text = s(in, 1).toUpperCase();
         for (Scrip sc : m.scrips) {
-            if (sc.seg.equals(Market.code(s(in, 0))) && sc.tsym.toUpperCase().contains(text)) {
+            // spread contracts are ordered on the page's spread window, not found for order entry
+            if (sc.seg.equals(Market.code(s(in, 0))) && sc.tsym.toUpperCase().contains(text) && sc.contract.equals("0")) {
                 syms.add(sc.tsym);
                 lots.add(sc.lot + "|" + sc.token);
             }

@@ -339,19 +339,6 @@ public class NESTCommons {
 
         cScrip.iBoardLotQty = Integer.parseInt(BoardLotQty);
 
-        if (sExchange.equals("NFO")) {
-            if (Integer.parseInt(sQunatity) > cScrip.iBoardLotQty) {
-                if (Integer.parseInt(sQunatity) % cScrip.iBoardLotQty != 0) {
-                    sMsg_popup = "        Quantity should be multiple of BoardLotQuantity";
-                    return (false);
-                }
-            } else if (Integer.parseInt(sQunatity) < cScrip.iBoardLotQty) {
-                sMsg_popup = "          Quantity cannot be less than BoardLotQuantity";
-
-                return (false);
-            }
-        }
-
         if ((sQunatity.equals("")) || (sQunatity.equals("0"))) {
             sMsg_popup = "                                         Quantity can not be 0 ";
             return (false);
@@ -362,6 +349,18 @@ public class NESTCommons {
             sMsg_popup = "                                          Invalid  Quantity  ";
             return (false);
         } else {
+            if (sExchange.equals("NFO")) {
+                if (Integer.parseInt(sQunatity) > cScrip.iBoardLotQty) {
+                    if (Integer.parseInt(sQunatity) % cScrip.iBoardLotQty != 0) {
+                        sMsg_popup = "        Quantity should be multiple of BoardLotQuantity";
+                        return (false);
+                    }
+                } else if (Integer.parseInt(sQunatity) < cScrip.iBoardLotQty) {
+                    sMsg_popup = "          Quantity cannot be less than BoardLotQuantity";
+
+                    return (false);
+                }
+            }
             if (!checkboardLot(sArg1, qApp.FlagLots, cScrip.iBoardLotQty, sQunatity)) {
                 sMsg_popup = "Quantity should be Multiple of BoardLot Quantity : " + cScrip.iBoardLotQty;
                 return (false);
@@ -415,17 +414,6 @@ public class NESTCommons {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (sExchange.equals("NFO")) {
-            if (Integer.parseInt(sQunatity) > cScrip.iBoardLotQty) {
-                if (Integer.parseInt(sQunatity) % cScrip.iBoardLotQty != 0) {
-                    sMsg_popup = "        Quantity should be multiple of BoardLotQuantity";
-                    return (false);
-                }
-            } else if (Integer.parseInt(sQunatity) < cScrip.iBoardLotQty) {
-                sMsg_popup = "          Quantity cannot be less than BoardLotQuantity";
-                return (false);
-            }
-        }
         if ((sQunatity.equals("")) || (sQunatity.equals("0"))) {
             sMsg_popup = "                                         Quantity can not be 0 ";
             return (false);
@@ -436,6 +424,17 @@ public class NESTCommons {
             sMsg_popup = "                                          Invalid  Quantity  ";
             return (false);
         } else {
+            if (sExchange.equals("NFO")) {
+                if (Integer.parseInt(sQunatity) > cScrip.iBoardLotQty) {
+                    if (Integer.parseInt(sQunatity) % cScrip.iBoardLotQty != 0) {
+                        sMsg_popup = "        Quantity should be multiple of BoardLotQuantity";
+                        return (false);
+                    }
+                } else if (Integer.parseInt(sQunatity) < cScrip.iBoardLotQty) {
+                    sMsg_popup = "          Quantity cannot be less than BoardLotQuantity";
+                    return (false);
+                }
+            }
             if (!checkboardLot(sArg1, qApp.FlagLots, cScrip.iBoardLotQty, sQunatity)) {
                 sMsg_popup = "Quantity should be Multiple of BoardLot Quantity : " + cScrip.iBoardLotQty;
                 return (false);

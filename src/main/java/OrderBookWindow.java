@@ -51,7 +51,7 @@ public class OrderBookWindow extends JFrame implements TableListener {
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		setTitle("Order Book - " + sExch);
 		orderTable = new ServletTable(qaa, "NESTOrderBookIntermediet", sTableHeader, iReplyField,
-				new int[] { 90, 120, 55, 55, 55, 55, 55, 55, 55, 55, 55, 55, 55, 55, 90, 75 },
+				new int[] { 90, 120, 55, 55, 55, 55, 80, 55, 55, 80, 55, 80, 55, 55, 90, 75 },
 				new int[] { 5, 6, 7, 9, 10, 11 });
 		orderTable.addTableListener(this);
 		orderTable.putIn(this, 980, jlCount, jbModify, jbRefresh);

@@ -734,6 +734,23 @@ public class QuoteApplet extends Applet implements ItemListener, TableListener {
 		jcIndex1.addItem(sIndex11);
 		jcIndex2 = new JComboBox();
 		jcIndex2.addItem(sIndex12);
+		// a pick in an index box: the index it showed goes (unless the other box shows it), the picked one is subscribed
+		ItemListener indexPick = new ItemListener() {
+			public void itemStateChanged(ItemEvent e) {
+				String sPicked = e.getItem().toString(), sShown = e.getSource() == jcIndex1 ? sIndex11 : sIndex12;
+				if (e.getStateChange() != ItemEvent.SELECTED || sPicked.equals(sShown))
+					return;
+				if (!sShown.equals(e.getSource() == jcIndex1 ? sIndex12 : sIndex11))
+					tClientThread.unsubscribefromIndex(sShown);
+				if (e.getSource() == jcIndex1)
+					sIndex11 = sPicked;
+				else
+					sIndex12 = sPicked;
+				tClientThread.subscribefromIndex(sPicked);
+			}
+		};
+		jcIndex1.addItemListener(indexPick);
+		jcIndex2.addItemListener(indexPick);
 		jlImage1 = new JLabel();
 		jlImage2 = new JLabel();
 		lblBSE = new JLabel();
@@ -9882,9 +9899,9 @@ else
             if (Exch_Segment.equals("NFO")) {
                 Exch_Segment = "nse_fo";
             } else if (Exch_Segment.equals("MCX")) {
-                Exch_Segment = "ncx_fo";
-            } else if (Exch_Segment.equals("NCDEX")) {
                 Exch_Segment = "mcx_fo";
+            } else if (Exch_Segment.equals("NCDEX")) {
+                Exch_Segment = "ncx_fo";
             } else if (Exch_Segment.equals("NMCE")) {
                 Exch_Segment = "nmc_fo";
             } else if (Exch_Segment.equals("ICEX")) {

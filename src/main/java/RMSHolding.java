@@ -37,7 +37,7 @@ public class RMSHolding extends JFrame {
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		setTitle("Holdings - " + sAccount);
 		holdingTable = new ServletTable(oQapplet, "NESTHoldingIntermediet", sTableHeader, null,
-				new int[] { 110, 75, 110, 75, 75, 75, 75 }, new int[] { 3, 4, 5, 6 });
+				new int[] { 110, 75, 110, 75, 80, 80, 80 }, new int[] { 3, 4, 5, 6 });
 		holdingTable.putIn(this, 640, jlCount, jbRefresh);
 
 		jbRefresh.addActionListener(new ActionListener() {

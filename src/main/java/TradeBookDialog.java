@@ -38,7 +38,7 @@ public class TradeBookDialog extends JDialog {
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		setTitle("Trade Book - " + sExch);
 		tradeTable = new ServletTable(oQapplet, "NESTTradeBookIntermediet", sTableHeader, null,
-				new int[] { 90, 90, 120, 65, 65, 65, 65, 65, 65, 65 }, new int[] { 6, 7 });
+				new int[] { 90, 90, 120, 65, 65, 65, 65, 80, 65, 65 }, new int[] { 6, 7 });
 		tradeTable.putIn(this, 780, jlCount, jbRefresh);
 
 		jbRefresh.addActionListener(new ActionListener() {

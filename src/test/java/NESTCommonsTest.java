@@ -68,7 +68,8 @@ public class NESTCommonsTest extends AppletTestBase {
 		assertEquals("Quantity should be multiple of BoardLotQuantity", answer(c.ValidQty(app, "300", "ACMEIND27JANFUT", "NFO")));
 		assertEquals("Quantity cannot be less than BoardLotQuantity", answer(c.ValidQty(app, "100", "ACMEIND27JANFUT", "NFO")));
 		assertEquals("OK", answer(c.ValidQty(app, "500", "ACMEIND27JANFUT", "NFO")));
-		assertEquals("Quantity can not be 0", answer(c.ValidQty(app, "", "ACMEIND-EQ", "NSE")));
+		// an empty quantity gets the zero rule, the NFO one too (its lot rule runs on numbers only)
+		assertEquals("Quantity can not be 0", answer(c.ValidQty(app, "", "ACMEIND27JANFUT", "NFO")));
 		assertEquals("Quantity can not be 0", answer(c.ValidQty(app, "0", "ACMEIND-EQ", "NSE")));
 		assertEquals("Invalid Quantity", answer(c.ValidQty(app, "12345678901", "ACMEIND-EQ", "NSE")));
 		assertEquals("Invalid  Quantity", answer(c.ValidQty(app, "1a", "ACMEIND-EQ", "NSE")));
@@ -79,6 +80,7 @@ public class NESTCommonsTest extends AppletTestBase {
 		assertTrue(c.checkboardLot("mcx_fo", "nse_fo|Lots,mcx_fo|Weights", 5, "10"));
 		// the modify window passes the order's board lot
 		assertEquals("Quantity cannot be less than BoardLotQuantity", answer(c.ValidQty_modify(app, "100", "ACMEIND27JANFUT", "NFO", "250")));
+		assertEquals("Quantity can not be 0", answer(c.ValidQty_modify(app, "", "ACMEIND27JANFUT", "NFO", "250")));
 	}
 
 	@Test

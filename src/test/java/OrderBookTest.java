@@ -58,6 +58,10 @@ public class OrderBookTest extends AppletTestBase {
 		pressKey(KeyEvent.VK_F3, 0);
 		OrderBookWindow book = window(OrderBookWindow.class);
 		waitFor("the order", () -> no.equals(cell(book, 0)));
+		// the five-digit price shows whole (the table leaves 5 px beside a cell's text)
+		String price = "" + cell(book, 6);
+		assertTrue(price, book.orderTable.getFontMetrics(book.orderTable.getFont("rowFont")).stringWidth(price) + 5
+				<= book.orderTable.getColumnWidth(6));
 		onEdt(() -> book.tableSelection(new TableEvent(book.orderTable, TableEvent.ROW_SELECTED, 0, new Point())));
 		later(() -> book.jbModify.doClick());
 		ModifyOrderFrame mf = window(ModifyOrderFrame.class);

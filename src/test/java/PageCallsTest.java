@@ -34,7 +34,7 @@ public class PageCallsTest extends AppletTestBase {
 		app.SetMw("DERIV");
 		assertEquals("DERIV", app.GetMw());
 		app.refreshMarketWatch1("DERIV");
-		waitFor("the DERIV rows", () -> "DERIV".equals(app.lPortfolios.getSelectedItem()) && app.table.getRowCount() == 4
+		waitFor("the DERIV rows", () -> "DERIV".equals(app.lPortfolios.getSelectedItem()) && app.table.getRowCount() == 5
 				&& "NFO".equals(app.table.getCell(0, (Integer) app.oColumns.get("Exchange"))));
 		assertEquals(3, app.lPortfolios.getItemCount());
 		record();

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -40,6 +41,24 @@ public class QuotesTest extends AppletTestBase {
 		assertEquals("Open", app.lblStat.getText());
 		onEdt(() -> app.cStat.setSelectedItem("BSE"));
 		waitFor("the BSE status", () -> "Pre-open".equals(app.lblStat.getText()));
+	}
+
+	@Test
+	public void anIndexPickedInABoxIsShownAndFollowed() throws Exception {
+		waitFor("the index list", () -> app.jcIndex1.getItemCount() == 3);
+		record();
+		onEdt(() -> app.jcIndex1.setSelectedItem("ALPHA BANK"));
+		waitFor("ALPHA BANK's value", () -> indexValue() > 40000);
+		String after = app.lblBSE.getText();
+		waitFor("ALPHA BANK's ticks", () -> !app.lblBSE.getText().equals(after));
+		assertTrue(printed().indexOf("request 452 ALPHA50") < printed().indexOf("request 451 ALPHABANK"));
+		onEdt(() -> app.jcIndex1.setSelectedItem("ALPHA 50"));
+		waitFor("ALPHA 50's value", () -> indexValue() < 30000);
+		assertEquals("ALPHA 50", app.sIndex11);
+	}
+
+	static float indexValue() {
+		return Float.parseFloat(app.lblBSE.getText().trim());
 	}
 
 	static String ltRate(int row) {

@@ -29,37 +29,37 @@ public class WatchTest extends AppletTestBase {
 	@Test
 	public void a_switchingSavesTheShownWatchAndLoadsTheOther() throws Exception {
 		record();
-		show("DERIV", 4);
+		show("DERIV", 5);
 		assertTrue(printed().contains("NESTSaveMarketWatch [DEMO01, CASH|nse_cm|11001,nse_cm|11002,nse_cm|11003,"
 				+ "bse_cm|500901,bse_cm|500902,, CASH]"));
 		assertTrue(printed().contains("request 463 DERIV"));
 		// message 0 carries segment codes; the rows show exchange names
-		assertEquals("NFO NFO CDS MCX", cell(0, "Exchange") + " " + cell(1, "Exchange") + " " + cell(2, "Exchange")
-				+ " " + cell(3, "Exchange"));
+		assertEquals("NFO NFO CDS MCX NFO", cell(0, "Exchange") + " " + cell(1, "Exchange") + " " + cell(2, "Exchange")
+				+ " " + cell(3, "Exchange") + " " + cell(4, "Exchange"));
 	}
 
 	@Test
 	public void b_f5SavesTheWatchAndReloadsIt() throws Exception {
-		show("DERIV", 4);
+		show("DERIV", 5);
 		press(0, MouseEvent.BUTTON1);
 		record();
 		key(KeyEvent.VK_F5);
 		waitFor("the reload", () -> printed().contains("request 463 DERIV") && app.lbltext.getText().isEmpty()
-				&& app.table.getRowCount() == 4);
+				&& app.table.getRowCount() == 5);
 		assertTrue(printed().contains("NESTSaveMarketWatch [DEMO01, DERIV|nse_fo|45001,nse_fo|45002,cde_fo|7001,"
-				+ "mcx_fo|234001,, DERIV]"));
+				+ "mcx_fo|234001,nse_fo|45101,, DERIV]"));
 	}
 
 	@Test
 	public void c_deleteFromThePopupRemovesTheSelectedScrip() throws Exception {
-		show("DERIV", 4);
+		show("DERIV", 5);
 		press(1, MouseEvent.BUTTON1);
 		press(1, MouseEvent.BUTTON3);
 		assertTrue(app.popup.isVisible());
 		record();
 		later(() -> pressItem(app.item4));
 		answer("Delete Security", "Yes");
-		waitFor("the reloaded watch", () -> app.table.getRowCount() == 3 && app.lbltext.getText().isEmpty());
+		waitFor("the reloaded watch", () -> app.table.getRowCount() == 4 && app.lbltext.getText().isEmpty());
 		assertTrue(printed().contains("NESTDelScripApplet [DEMO01, DERIV, nse_fo, 45002] -> SUCCESS"));
 		assertEquals("ACMEIND27JANFUT USDINR27JANFUT", cell(0, "TradeSymbol") + " " + cell(1, "TradeSymbol"));
 	}
@@ -104,7 +104,7 @@ public class WatchTest extends AppletTestBase {
 	/** Rates keep the scrip's decimals (CDS 4, others 2); a higher rate colours up, a lower one down. */
 	@Test
 	public void f_touchlinesKeepTheDecimalsAndColourUpAndDown() throws Exception {
-		show("DERIV", 3);
+		show("DERIV", 4);
 		assertTrue(cell(0, "LTRate").matches("\\d+\\.\\d\\d"));
 		assertTrue(cell(1, "LTRate").matches("\\d+\\.\\d{4}"));
 		int row = app.table.getRowIndex(1);
@@ -114,6 +114,25 @@ public class WatchTest extends AppletTestBase {
 		app.ProcessTouchLineInfo(touchLine("7001", "CDS", 80.25));
 		assertEquals("80.2500", cell(1, "LTRate"));
 		assertEquals(app.cDown, ((Vector) app.oRowForColor.get(row)).get(4));
+	}
+
+	/** Only a spread contract's popup has Spread Order and Spread Book; they call the page with its segment. */
+	@Test
+	public void g_theSpreadRowOffersSpreadOrderAndBook() throws Exception {
+		show("DERIV", 4);
+		press(0, MouseEvent.BUTTON1);
+		press(0, MouseEvent.BUTTON3);
+		assertEquals(-1, app.popup.getComponentIndex(app.item14));
+		press(3, MouseEvent.BUTTON1);
+		press(3, MouseEvent.BUTTON3);
+		assertEquals(0, app.popup.getComponentIndex(app.item14));
+		assertEquals(1, app.popup.getComponentIndex(app.item15));
+		record();
+		onEdt(() -> pressItem(app.item14));
+		onEdt(() -> pressItem(app.item15));
+		key(KeyEvent.VK_ESCAPE);
+		assertTrue(printed().contains("page call: Spread [nse_fo, 45101|ACMEIND27JAN27FEBSPD, SP-FUTSTK, null]"));
+		assertTrue(printed().contains("page call: SpreadBook [null]"));
 	}
 
 	/** A touchline as the socket brings it, with only the last rate set. */
