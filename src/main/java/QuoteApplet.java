@@ -737,12 +737,13 @@ public class QuoteApplet extends Applet implements ItemListener, TableListener {
 		// a pick in an index box: the index it showed goes (unless the other box shows it), the picked one is subscribed
 		ItemListener indexPick = new ItemListener() {
 			public void itemStateChanged(ItemEvent e) {
-				String sPicked = e.getItem().toString(), sShown = e.getSource() == jcIndex1 ? sIndex11 : sIndex12;
+				boolean bFirst = e.getSource() == jcIndex1;
+				String sPicked = e.getItem().toString(), sShown = bFirst ? sIndex11 : sIndex12;
 				if (e.getStateChange() != ItemEvent.SELECTED || sPicked.equals(sShown))
 					return;
-				if (!sShown.equals(e.getSource() == jcIndex1 ? sIndex12 : sIndex11))
+				if (!sShown.equals(bFirst ? sIndex12 : sIndex11))
 					tClientThread.unsubscribefromIndex(sShown);
-				if (e.getSource() == jcIndex1)
+				if (bFirst)
 					sIndex11 = sPicked;
 				else
 					sIndex12 = sPicked;

@@ -24,10 +24,14 @@ public class LogNewsTest extends AppletTestBase {
 	public static void start() throws Exception {
 		// the news lines come this long after each login
 		startAll("NewsDelayMs=8000");
-		adminMessages = Files.readAllLines(Paths.get("stubs/brokerserver/market.txt")).stream()
-				.filter(l -> l.startsWith("ADMIN|")).map(l -> l.substring(6)).collect(Collectors.toList());
-		news = Files.readAllLines(Paths.get("stubs/brokerserver/market.txt")).stream()
-				.filter(l -> l.startsWith("NEWS|")).map(l -> l.substring(5)).collect(Collectors.toList());
+		adminMessages = records("ADMIN|");
+		news = records("NEWS|");
+	}
+
+	/** The texts of the server data's records of that kind. */
+	static List<String> records(String kind) throws Exception {
+		return Files.readAllLines(Paths.get("stubs/brokerserver/market.txt")).stream()
+				.filter(l -> l.startsWith(kind)).map(l -> l.substring(kind.length())).collect(Collectors.toList());
 	}
 
 	static String logPane() {
