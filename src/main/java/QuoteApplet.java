@@ -9900,9 +9900,9 @@ else
             if (Exch_Segment.equals("NFO")) {
                 Exch_Segment = "nse_fo";
             } else if (Exch_Segment.equals("MCX")) {
-                Exch_Segment = "mcx_fo";
-            } else if (Exch_Segment.equals("NCDEX")) {
                 Exch_Segment = "ncx_fo";
+            } else if (Exch_Segment.equals("NCDEX")) {
+                Exch_Segment = "mcx_fo";
             } else if (Exch_Segment.equals("NMCE")) {
                 Exch_Segment = "nmc_fo";
             } else if (Exch_Segment.equals("ICEX")) {

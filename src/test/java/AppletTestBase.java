@@ -49,8 +49,12 @@ public abstract class AppletTestBase {
 		p.setProperty("ServletPath", "http://127.0.0.1:" + server.httpPort() + "/servlet/");
 		host = AppletHost.launch(p);
 		app = host.applet;
-		waitFor("the market watch", () -> app.table != null && app.table.getRowCount() > 0
-				&& app.table.getCell(0, 0) != null);
+		waitFor("the market watch", () -> wholeWatch(app));
+	}
+
+	/** The applet has added every row of its first watch (the feed thread clears bIsFirst after the last one). */
+	static boolean wholeWatch(QuoteApplet a) {
+		return a.table != null && a.table.getRowCount() > 0 && !a.bIsFirst;
 	}
 
 	@AfterClass
@@ -246,8 +250,7 @@ public abstract class AppletTestBase {
 	/** Closes the page and opens it again on the same server (a new start), with page parameter overrides "key=value". */
 	protected static void restartApplet(String... pageParams) throws Exception {
 		relaunch(pageParams);
-		waitFor("the market watch", () -> app.table != null && app.table.getRowCount() > 0
-				&& app.table.getCell(0, 0) != null);
+		waitFor("the market watch", () -> wholeWatch(app));
 	}
 
 	/** restartApplet without waiting for the market watch. */

@@ -62,8 +62,7 @@ public class SettingsTest extends AppletTestBase {
 		assertFalse(t.isShowing());
 
 		// SAVE reloads the page: the new applet shows the columns NESTGetColumns gives back, in the order sent
-		waitFor("the page reload", () -> host.applet != before && host.applet.table != null
-				&& host.applet.table.getRowCount() > 0 && host.applet.table.getCell(0, 0) != null);
+		waitFor("the page reload", () -> host.applet != before && wholeWatch(host.applet));
 		app = host.applet;
 		List<String> header = Arrays.asList(app.table.getHeader());
 		assertEquals(sent, header);
