@@ -48,7 +48,7 @@ public class DepthTest extends AppletTestBase {
 		assertEquals("1361.20", app.lblLowerCircuit.getText());
 		assertTrue(subscribed(465, "11001"));
 		// a market buy of 10 trades at the best offer: the server pushes the new depth
-		buy("ACMEIND-EQ", "NSE", 10);
+		placeOrder("NSE", "ACMEIND-EQ", "B", 10, "0", "Market");
 		waitFor("the traded offer", () -> "200".equals(t.getCell(0, 4)));
 		close(d);
 		assertFalse(app.bIsMboMbpShowing);
@@ -230,18 +230,6 @@ public class DepthTest extends AppletTestBase {
 	static void close(Window w) throws Exception {
 		onEdt(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
 		waitFor("the window to close", () -> !w.isShowing());
-	}
-
-	static void buy(String tsym, String exch, int qty) throws Exception {
-		Vector<Object> o = new Vector<>();
-		for (String s : new String[] { exch, tsym, "ACDEMO01", "B", "DAY", "" + qty, "0", "Market", "0", "0", "DEMO01" })
-			o.add(s);
-		o.add(Boolean.TRUE);
-		for (String s : new String[] { "CNC", "", "0", "0" })
-			o.add(s);
-		String no = app.CommonFunctionQA.sendVectorgetString(
-				app.CommonFunctionQA.getServletConnection(app, "NESTPlaceOrderIntermediet"), o);
-		assertTrue("order placed: " + no, no.matches("\\d+"));
 	}
 
 	/** The server stand-in's connection of the applet (its state shows the depth subscriptions). */

@@ -2,7 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
-import java.util.Vector;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,15 +15,7 @@ public class PositionTest extends AppletTestBase {
 	public static void start() throws Exception {
 		startAll();
 		// a market buy trades at once: 10 ACMEIND-EQ CNC at the best ask 1520.20
-		Vector<Object> o = new Vector<>();
-		for (String s : new String[] { "NSE", "ACMEIND-EQ", "ACDEMO01", "B", "DAY", "10", "0", "Market", "0", "0", "DEMO01" })
-			o.add(s);
-		o.add(Boolean.TRUE);
-		for (String s : new String[] { "CNC", "", "0", "0" })
-			o.add(s);
-		String no = app.CommonFunctionQA.sendVectorgetString(
-				app.CommonFunctionQA.getServletConnection(app, "NESTPlaceOrderIntermediet"), o);
-		assertTrue("order placed: " + no, no.matches("\\d+"));
+		placeOrder("NSE", "ACMEIND-EQ", "B", 10, "0", "Market");
 	}
 
 	static positionReport open() throws Exception {
