@@ -37,7 +37,7 @@ public class BasketTopFrame extends JApplet {
 
 	/**
 	 * Maps trading symbol to board lot quantity, held as a String. It is cleared on every exchange
-	 * change and on every search, so only the symbols loaded since then have an entry.
+	 * change, so only the symbols loaded since then have an entry.
 	 */
 	HashMap hTrdsym_Brdlt = new HashMap();
 
@@ -282,9 +282,9 @@ public class BasketTopFrame extends JApplet {
 		// This stores the expiry for the preselected scrip even if the scrip map did not supply
 		// one.
 		hTradsym_Expiry.put(aObjt[13], aObjt[7]);
-		jcTradeType.setSelectedItem("BUY");
+		jcTradeType.setSelectedItem(sType.equals("B") ? "BUY" : "SELL");
 		// This colours the row from sType as it was passed in. get_Tradetype then sets sType again
-		// from the combo, which at this point always reads BUY.
+		// from the combo, which at this point matches the side passed in.
 		setTradeValues();
 		get_Tradetype();
 		sExch = (String) jcExch.getSelectedItem();
@@ -528,9 +528,7 @@ public class BasketTopFrame extends JApplet {
 											qApp,
 											"NESTGetOMScripsIntermediet");
 
-							// Only the board-lot map is cleared, so lots for scrips loaded earlier
-							// are lost, while the tick and token entries are kept.
-							hTrdsym_Brdlt.clear();
+							// Lot, tick and token entries for scrips loaded earlier are kept.
 							oResult_full = qApp.CommonFunctionQA
 									.sendVectorgetVector(con, oInput);
 
@@ -1481,8 +1479,7 @@ public class BasketTopFrame extends JApplet {
 
 	/**
 	 * Shared key handler for panels, combos and buttons. It does the F1/F2 side switch and the
-	 * undo of non-numeric keys. The undo casts the event source to JTextField, so on a non-text
-	 * component that branch throws ClassCastException.
+	 * undo of non-numeric keys. The undo is only armed when the event source is a JTextField.
 	 */
 	class shortcut_KeyAdapter implements KeyListener {
 
@@ -1513,7 +1510,7 @@ public class BasketTopFrame extends JApplet {
 							&& e.getKeyCode() != KeyEvent.VK_BACK_SPACE 
 							&& e.getKeyCode() != KeyEvent.VK_DELETE )) {
 
-				if (!bAlpha) {
+				if (!bAlpha && e.getComponent() instanceof JTextField) {
 					bAlpha = true;
 					x = ((JTextField) e.getComponent()).getText();
 				}
@@ -1530,7 +1527,7 @@ public class BasketTopFrame extends JApplet {
 				bAlpha = false;
 			}
 
-			if (e.isShiftDown()) {
+			if (e.isShiftDown() && e.getComponent() instanceof JTextField) {
 				((JTextField) e.getComponent()).setText(x);
 				bAlpha = false;
 			}
