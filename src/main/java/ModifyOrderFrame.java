@@ -1345,6 +1345,8 @@ public class ModifyOrderFrame extends JFrame implements Serializable
 	catch(Exception ex)
 	{
 		System.out.println("Exception in put_Order() : "+ex.toString());
+		warning = new warningDialog(this,"Order status could not be confirmed. Please check the order book.");
+		warning.show();
 	}
 }
   /**
@@ -2277,7 +2279,7 @@ public class ModifyOrderFrame extends JFrame implements Serializable
 					  (e.getKeyCode() <48  && e.getKeyCode() != 8 ) ||
 					  (e.getKeyCode() > 105 && e.getKeyCode() !=8))
 	      		{
-        			if (!bAlpha)
+        			if (!bAlpha && e.getComponent() instanceof JTextField)
 				{
 					bAlpha= true;
 					x=((JTextField)e.getComponent()).getText();
@@ -2285,7 +2287,8 @@ public class ModifyOrderFrame extends JFrame implements Serializable
       			}
 	      		else if(e.isShiftDown())
 			{
-				x=((JTextField)e.getComponent()).getText();
+				if (e.getComponent() instanceof JTextField)
+					x=((JTextField)e.getComponent()).getText();
 			}
 			else
 			{
@@ -2297,6 +2300,11 @@ public class ModifyOrderFrame extends JFrame implements Serializable
    		}
 		public void keyReleased(KeyEvent e)
 		{
+			if (!(e.getComponent() instanceof JTextField))
+			{
+				bAlpha= false;
+				return;
+			}
 			if (bAlpha)
 			{
 			    	((JTextField)e.getComponent()).setText(x);
