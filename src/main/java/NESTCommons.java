@@ -272,7 +272,7 @@ public class NESTCommons {
         }
 
 
-        if (Exchange.equals("MCXSXFO") || Exchange.equals("BFO") || Exchange.equals("NFO") || Exchange.equals("MCX") || Exchange.equals("NCDEX") || Exchange.equals("NMCE") || Exchange.equals("ICEX") || Exchange.equals("DGCX") || Exchange.equals("NSEL") || Exchange.equals("MCXSX")) {
+        if ((Exchange.equals("MCXSXFO") || Exchange.equals("BFO") || Exchange.equals("NFO") || Exchange.equals("MCX") || Exchange.equals("NCDEX") || Exchange.equals("NMCE") || Exchange.equals("ICEX") || Exchange.equals("DGCX") || Exchange.equals("NSEL") || Exchange.equals("MCXSX")) && !Total_Qty.equals("") && validNum(Total_Qty)) {
             if (Integer.parseInt(Total_Qty) > arg1) {
                 if (Integer.parseInt(Total_Qty) % arg1 != 0) {
                     sMsg_popup = "Quantity should be multiple of BoardLotQuantity" + arg1;
@@ -410,6 +410,10 @@ public class NESTCommons {
 
         try {
             cScrip = (CScripInfo) qApp.oScripMap.get(sTradeSym.trim() + sExchange.trim());
+            if (cScrip == null) {
+                sMsg_popup = "Scrip details not available";
+                return (false);
+            }
             System.out.println("cScrip.iBoardLotQty:::::" + cScrip.iBoardLotQty);
         } catch (Exception e) {
             e.printStackTrace();
@@ -783,6 +787,10 @@ public class NESTCommons {
 
         try {
             cScrip = (CScripInfo) qApp.oScripMap.get(Trad.trim() + sExchng.trim());
+            if (cScrip == null) {
+                sMsg_popup = "Scrip details not available";
+                return (false);
+            }
             System.out.println("cScrip.iBoardLotQty:::::" + cScrip.iBoardLotQty);
         } catch (Exception e) {
             e.printStackTrace();
@@ -792,7 +800,7 @@ public class NESTCommons {
         if (!validNum(sDiscQty)) {
             sMsg_popup = "                                          Invalid Disc Quantity  ";
             return (false);
-        } else if (Integer.parseInt(sDiscQty) > Integer.MAX_VALUE) {
+        } else if (Long.parseLong(sDiscQty) > Integer.MAX_VALUE) {
             sMsg_popup = "                                      Invalid Disc Quantity";
             return (false);
         } else if (!checkboardLot(sArg1, qApp.FlagLots, cScrip.iBoardLotQty, sDiscQty)) {
@@ -839,7 +847,7 @@ public class NESTCommons {
         if ((exch.equals("MCXSXCM") || exch.equals("MCXSXFO")) && (OrdType.equals("Market") || OrdType.equals("SL-M")) && MktProtection.equals("")) {
             sMsg_popup = "  Please enter Market Protection %";
             return (false);
-        } else if (Double.parseDouble(MktProtection) >= 100) {
+        } else if (!MktProtection.equals("") && Double.parseDouble(MktProtection) >= 100) {
             sMsg_popup = "  Please enter a valid Market Protection %";
             return (false);
         } else if (chkForPoint && MktProtection.substring(MktProtection.indexOf(".")).length() > 3) {
@@ -876,7 +884,7 @@ public class NESTCommons {
         } else if (!sOrdTp.equals("SL-M") && (buysell.equals("Buy") && Float.parseFloat(sTrigPrc) >= Float.parseFloat(sPrc))) {
             sMsg_popup = "                            Trigger Price should be lesser than Price ";
             return (false);
-        } else if ((buysell.equals("Sell") && Float.parseFloat(sTrigPrc) <= Float.parseFloat(sPrc))) {
+        } else if (!sOrdTp.equals("SL-M") && (buysell.equals("Sell") && Float.parseFloat(sTrigPrc) <= Float.parseFloat(sPrc))) {
             sMsg_popup = "                            Trigger Price should be more than Price ";
             return (false);
         } else if (Exch.equalsIgnoreCase("CDS") && Float.parseFloat(sTrigPrc) > 214) {
