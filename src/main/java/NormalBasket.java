@@ -638,10 +638,10 @@ boolean ValidQty(String num)
            }
            // Example with a board lot of 50: 120 is rejected because it is not a multiple, 30 is
            // rejected because it is below one lot, and 50 or 150 pass.
-           if(bFlagq)
+           if(bFlagq && !num.equals("") && num.length() <= 9 && validNum(num))
            {
-             // Integer.parseInt throws on non-numeric or empty text. Here it runs before the
-             // emptiness and digit checks below.
+             // Integer.parseInt is reached only for digit text. Empty or non-numeric text is
+             // left to the emptiness and digit checks below.
              if((Integer.parseInt(num))>iBrdltqty)
              {
             if(((Integer.parseInt(num))%iBrdltqty)!=0)
@@ -854,9 +854,9 @@ boolean ValidTrigPrice(String num,String exch,String ordType)
               }
            }
          }
-           // The sell rule is outside the SL-M guard: a sell trigger must be strictly above
-           // cOrder.Price for any order type, so the price must parse.
-           if(buysell.equals("Sell"))
+           // As for a buy, SL-M skips this because its limit price may be blank. For other
+           // order types a sell trigger must be strictly above cOrder.Price.
+           if(buysell.equals("Sell") && !ordType.equals("SL-M"))
            {
             if((double)(Float.parseFloat(num))<=Float.parseFloat(cOrder.Price))
            {
@@ -1299,6 +1299,7 @@ public void addAction_Performed()
            StringTokenizer confirmTransCode=new StringTokenizer(qApp.getParameter("BseNseNcdexNfoMcxCfo").trim(),"|");
            System.out.println("confirmTransCode:"+qApp.getParameter("BseNseNcdexNfoMcxCfo").trim());
            oSubmit=new Vector();
+           oSubmitString[0]=null;
 
            // This branch is taken only when the flag for NSE is "1" and the order is on NSE. Any
            // other case falls through to the next token.
@@ -3016,7 +3017,7 @@ public void addAction_Performed()
                // A row is added only if every check passed. Otherwise one warning is shown, for
                // the first failed check in the order below, using the validVal text set by that
                // check.
-               if(bValid_all)
+               if(bValid_all && oSubmitString[0]!=null)
        {
 
         String[] sTemp_header;
@@ -3323,14 +3324,14 @@ boolean valid_Validity()
 
         iBuy_temp=Integer.parseInt( sTemp_qty.trim() );
         iBuyQty=iBuyQty+iBuy_temp;
-        f_temp=Float.parseFloat( sTemp_prc.trim() );
+        f_temp=sTemp_prc.trim().equals("") ? 0 : Float.parseFloat( sTemp_prc.trim() );
         fBuyVal=fBuyVal+(  f_temp*iBuy_temp );
    }
    else
    {
            iSell_temp=Integer.parseInt(sTemp_qty.trim()  );
            iSellQty=iSellQty+iSell_temp;
-           f_temp=Float.parseFloat( sTemp_prc.trim() );
+           f_temp=sTemp_prc.trim().equals("") ? 0 : Float.parseFloat( sTemp_prc.trim() );
            fSellVal=fSellVal+( f_temp*iSell_temp );
    }
          iNetQty=iBuyQty-iSellQty;
@@ -3472,9 +3473,9 @@ boolean valid_Validity()
                     cResult.Qty=(String)oVec.elementAt(5);
                     cResult.Price=(String)oVec.elementAt(6);
 
-                    // A response starting with "API" is counted as a rejection. Any other response
-                    // is taken as the order number.
-                    if(sResult.startsWith("API"))
+                    // A missing or empty response, or one starting with "API", is counted as a
+                    // rejection. Any other response is taken as the order number.
+                    if(sResult == null || sResult.equals("") || sResult.startsWith("API"))
                       cResult.Status="rejected";
                     else
                       cResult.Status="placed";
