@@ -4365,6 +4365,7 @@ public class OrderFrame extends JFrame implements Serializable
 	{
 		System.out.println("Exception in put_Order() : "+ ex.toString());
 		ex.printStackTrace();
+		JOptionPane.showMessageDialog(null, "Order status could not be confirmed. Please check the order book.", "Order Status", JOptionPane.WARNING_MESSAGE);
 
 	}
 
@@ -7441,7 +7442,7 @@ public class OrderFrame extends JFrame implements Serializable
 				bAlpha=false;
 			}
 
-			if(e.isShiftDown())
+			if(e.isShiftDown() && e.getComponent() instanceof JTextField)
 			{
 				JTextField a=(JTextField)(e.getComponent());
 				a.setText(x);
@@ -7797,7 +7798,7 @@ class Trigger_adapter implements KeyListener
 					bAlpha=false;
 				}
 
-				if(e.isShiftDown())
+				if(e.isShiftDown() && e.getComponent() instanceof JTextField)
 				{
 					JTextField a=(JTextField)(e.getComponent());
 					a.setText(x);
