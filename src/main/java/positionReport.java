@@ -1519,9 +1519,9 @@ public class positionReport extends JFrame implements TableListener {
 
 				int BoarddLot = 1;
 				try {
-					// When entry 18 is not an Integer, the cast throws and the board lot stays 1,
+					// When entry 18 is not a number, parsing throws and the board lot stays 1,
 					// so any quantity passes the multiple check.
-					BoarddLot = (Integer) oRes.get(18);
+					BoarddLot = Integer.parseInt(oRes.get(18).toString().trim());
 				} catch (Exception e) {
 					System.out
 							.println("exception while getting boarlot qty for"
