@@ -18,6 +18,7 @@ import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -111,6 +112,7 @@ public class test extends JDialog implements ActionListener,ListSelectionListene
     int size=0;
     boolean bColour=false;
     int from;
+    boolean bSendFailed = false;
 
     ImageIcon iUp;
     ImageIcon iDown;
@@ -132,7 +134,8 @@ public test(QuoteApplet oQa , URL codeBase , String clientId , Vector col,Table 
 		if (v!= null)
 			currentColumn.setListData(v);
 		else{
-			currentColumn  = new JList(basicColumns);
+			v = new Vector(Arrays.asList(basicColumns));
+			currentColumn.setListData(v);
 		}
 		}
 		catch(Exception e){
@@ -469,6 +472,10 @@ public void actionPerformed(ActionEvent ae)
 		}
 		if (ae.getSource() == Save ) {
       onSendData(v);
+      if (bSendFailed) {
+			javax.swing.JOptionPane.showMessageDialog(this,"Columns could not be saved","Save Failed",javax.swing.JOptionPane.WARNING_MESSAGE);
+			return;
+      }
       oQapplet.saveSetting();
 			Object [] arg = new Object[2];
 			oQapplet.setFocus();
@@ -665,6 +672,7 @@ void setBgColor()
 public void onSendData(Vector data){
 	String sQuoteToSend = "";
 	Vector<String> write1;
+	bSendFailed = false;
 	try {
 		for (int i=0;i<data.size();i++)
 		{
@@ -728,6 +736,7 @@ public void onSendData(Vector data){
 
 	} catch (Exception ex) {
 		System.out.println("------"+ex);
+		bSendFailed = true;
 	}
 	}
 }
