@@ -13,7 +13,7 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 9: basket orders (NormalBasket with BasketTopFrame), placing them, the report, export and import. */
+/** Basket orders (NormalBasket with BasketTopFrame), placing them, the report, export and import. */
 public class BasketTest extends AppletTestBase {
 
 	@BeforeClass

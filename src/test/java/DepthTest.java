@@ -22,7 +22,7 @@ import com.omnesys.mw.classes.CMbpInfo;
 import com.omnesys.mw.gui.Table;
 import com.omnesys.mw.gui.TableEvent;
 
-/** Job 4: market depth of the selected scrip, MBA and MBA value (CDS); closing unsubscribes. */
+/** Market depth of the selected scrip, MBA and MBA value (CDS); closing unsubscribes. */
 public class DepthTest extends AppletTestBase {
 
 	static final int ABSENT = Integer.MIN_VALUE, ATO = Integer.MIN_VALUE + 2;

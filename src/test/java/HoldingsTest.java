@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 10: holdings (F9, RMSHolding), and the page calls SecurityInfo (holdings off) and RMSLimits. */
+/** Holdings (F9, RMSHolding), and the page calls SecurityInfo (holdings off) and RMSLimits. */
 public class HoldingsTest extends AppletTestBase {
 
 	@BeforeClass

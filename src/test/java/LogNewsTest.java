@@ -15,7 +15,7 @@ import javax.swing.JTextPane;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 12: order logs and news arrive as tooltips and in the panes, the log window, admin messages, applet logs. */
+/** Order logs and news arrive as tooltips and in the panes, the log window, admin messages, applet logs. */
 public class LogNewsTest extends AppletTestBase {
 
 	static List<String> adminMessages, news;

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import com.omnesys.mw.classes.CServerRequest;
 
-/** Job 14: Logout, and another login of the same client (151), save the watch, tell the server (461) and the page. */
+/** Logout, and another login of the same client (151), save the watch, tell the server (461) and the page. */
 public class LogoutTest extends AppletTestBase {
 
 	static final String SAVE = "NESTSaveMarketWatch [DEMO01, CASH|nse_cm|11001,nse_cm|11002,nse_cm|11003,"

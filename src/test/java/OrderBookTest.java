@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import com.omnesys.mw.gui.TableEvent;
 
-/** Job 6: the order book, its refresh by order-log messages, and order modification. */
+/** The order book, its refresh by order-log messages, and order modification. */
 public class OrderBookTest extends AppletTestBase {
 
 	@BeforeClass

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * Job 5: order entry from the market watch. The methods run in name order: the first order asks
+ * Order entry from the market watch. The methods run in name order: the first order asks
  * for the transaction code, the later ones no more.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

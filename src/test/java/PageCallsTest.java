@@ -6,7 +6,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Job 13: buttons and menu items call the page's functions; the page's calls into the applet work. */
+/** Buttons and menu items call the page's functions; the page's calls into the applet work. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PageCallsTest extends AppletTestBase {
 

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import com.omnesys.mw.gui.TableEvent;
 
-/** Job 8: the position report (F12), its filters and totals, and partial position conversion. */
+/** The position report (F12), its filters and totals, and partial position conversion. */
 public class PositionTest extends AppletTestBase {
 
 	@BeforeClass

@@ -8,7 +8,7 @@ import java.util.Vector;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 2: the server's ticks move the touchlines and the indices; the market status follows the Market list. */
+/** The server's ticks move the touchlines and the indices; the market status follows the Market list. */
 public class QuotesTest extends AppletTestBase {
 
 	@BeforeClass

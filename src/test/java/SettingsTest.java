@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 11: the column dialog changes columns, colours, font, grid and row height; SAVE keeps them and reloads the page. */
+/** The column dialog changes columns, colours, font, grid and row height; SAVE keeps them and reloads the page. */
 public class SettingsTest extends AppletTestBase {
 
 	@BeforeClass

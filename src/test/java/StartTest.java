@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 1: the applet starts in its host, logs in and shows the client's market watch. */
+/** The applet starts in its host, logs in and shows the client's market watch. */
 public class StartTest extends AppletTestBase {
 
 	@BeforeClass

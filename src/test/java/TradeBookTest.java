@@ -5,7 +5,7 @@ import java.awt.event.KeyEvent;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 7: an order that trades shows in the trade book (F8). */
+/** An order that trades shows in the trade book (F8). */
 public class TradeBookTest extends AppletTestBase {
 
 	@BeforeClass

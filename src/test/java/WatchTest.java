@@ -17,7 +17,7 @@ import org.junit.runners.MethodSorters;
 
 import com.omnesys.mw.classes.CTouchLineInfo;
 
-/** Job 3: switching, refreshing (and saving), deleting from and adding to the market watch; keys and popup. */
+/** Switching, refreshing (and saving), deleting from and adding to the market watch; keys and popup. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WatchTest extends AppletTestBase {
 
