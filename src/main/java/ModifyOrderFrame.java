@@ -1250,8 +1250,8 @@ public class ModifyOrderFrame extends JFrame implements Serializable
 
  /**
   * Sends the vector built by Submit_actionPerformed and shows the servlet's String reply. The
-  * frame is disposed before the request starts, so every failure after that point is only printed
-  * to the console; the user sees no dialog for it.
+  * frame is disposed before the request starts, so a failure after that point is printed to the
+  * console and shown as a warning that the order status could not be confirmed.
   */
  void put_Order()
  {
@@ -1352,7 +1352,7 @@ public class ModifyOrderFrame extends JFrame implements Serializable
   /**
    * Builds the reader for the order reply. Only java.lang.String may be resolved, and any proxy
    * class is refused with InvalidClassException. The servlet reply is therefore expected to be one
-   * serialized String; any other object type makes readObject throw, and put_Order only logs that.
+   * serialized String; any other object type makes readObject throw, and put_Order logs and warns.
    */
   private static ObjectInputStream openResponseStream(InputStream in) throws IOException
   {

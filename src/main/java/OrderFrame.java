@@ -4339,7 +4339,7 @@ public class OrderFrame extends JFrame implements Serializable
 			String sStat ="";
 			// The AMO reply is split on '-' as number-status-reason, so "123-rejected-NO_DATA"
 			// shows a plain rejection. A reply with fewer than three parts throws here, and the
-			// catch below then logs it with no dialog shown.
+			// catch below then logs it and warns that the order status could not be confirmed.
 			String[] sRes = sResult.split("\\-");
 			if(sRes[1].equals("rejected"))
 			{
