@@ -112,7 +112,6 @@ public class test extends JDialog implements ActionListener,ListSelectionListene
     int size=0;
     boolean bColour=false;
     int from;
-    boolean bSendFailed = false;
 
     ImageIcon iUp;
     ImageIcon iDown;
@@ -471,8 +470,7 @@ public void actionPerformed(ActionEvent ae)
 		oQapplet.setFocus();
 		}
 		if (ae.getSource() == Save ) {
-      onSendData(v);
-      if (bSendFailed) {
+      if (!onSendData(v)) {
 			javax.swing.JOptionPane.showMessageDialog(this,"Columns could not be saved","Save Failed",javax.swing.JOptionPane.WARNING_MESSAGE);
 			return;
       }
@@ -669,10 +667,10 @@ void setBgColor()
 
 	}
 	}
-public void onSendData(Vector data){
+/** Returns false when the columns could not be sent to the server. */
+public boolean onSendData(Vector data){
 	String sQuoteToSend = "";
 	Vector<String> write1;
-	bSendFailed = false;
 	try {
 		for (int i=0;i<data.size();i++)
 		{
@@ -733,10 +731,11 @@ public void onSendData(Vector data){
 			oQapplet.ci.close();
 		}
 		instr.close();
+		return true;
 
 	} catch (Exception ex) {
 		System.out.println("------"+ex);
-		bSendFailed = true;
+		return false;
 	}
 	}
 }
