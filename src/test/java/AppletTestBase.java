@@ -225,6 +225,15 @@ public abstract class AppletTestBase {
 		});
 	}
 
+	/** Presses Down twice in a list as the user does: the first opens it, the second picks the next entry. */
+	protected static void downTwice(Component list) throws Exception {
+		onEdt(() -> {
+			for (int i = 0; i < 2; i++)
+				list.dispatchEvent(new java.awt.event.KeyEvent(list, java.awt.event.KeyEvent.KEY_PRESSED,
+						System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_DOWN, java.awt.event.KeyEvent.CHAR_UNDEFINED));
+		});
+	}
+
 	/** Sends an order request to the server as the order window does (setup for the book tests). */
 	protected static String placeOrder(String exch, String tsym, String side, int qty, String price, String type)
 			throws Exception {

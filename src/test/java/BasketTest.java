@@ -2,7 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -198,12 +197,8 @@ public class BasketTest extends AppletTestBase {
 		assertEquals("No Scrips are found to add To ScripName List", answer("Alert", "OK"));
 		// a later search keeps the lots of the scrips found before
 		assertEquals("250", nb.TopFrame.hTrdsym_Brdlt.get("ACMEIND27JANFUT"));
-		// the arrow keys work in the lists: Down opens the list, Down again picks the next entry
-		onEdt(() -> {
-			for (int i = 0; i < 2; i++)
-				nb.TopFrame.jcValidity.dispatchEvent(new KeyEvent(nb.TopFrame.jcValidity, KeyEvent.KEY_PRESSED,
-						System.currentTimeMillis(), 0, KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED));
-		});
+		// the arrow keys work in the lists
+		downTwice(nb.TopFrame.jcValidity);
 		assertEquals(nb.TopFrame.jcValidity.getItemAt(1), nb.TopFrame.jcValidity.getSelectedItem());
 		onEdt(nb::dispose);
 	}

@@ -65,12 +65,8 @@ public class OrderBookTest extends AppletTestBase {
 		onEdt(() -> book.tableSelection(new TableEvent(book.orderTable, TableEvent.ROW_SELECTED, 0, new Point())));
 		later(() -> book.jbModify.doClick());
 		ModifyOrderFrame mf = window(ModifyOrderFrame.class);
-		// the arrow keys work in the window's lists: Down opens the list, Down again picks the next entry
-		onEdt(() -> {
-			for (int i = 0; i < 2; i++)
-				mf.jcValidity.dispatchEvent(new KeyEvent(mf.jcValidity, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
-						KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED));
-		});
+		// the arrow keys work in the lists
+		downTwice(mf.jcValidity);
 		assertEquals(mf.jcValidity.getItemAt(1), mf.jcValidity.getSelectedItem());
 		onEdt(() -> mf.jcValidity.setSelectedItem("GTD"));
 		later(() -> mf.jbCalendar.doClick());
