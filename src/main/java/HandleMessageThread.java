@@ -177,6 +177,8 @@ class HandleMessageThread extends Thread {
 						bAlreadyIn = true;
 						app.lblStatus
 								.setText((String) oData.oStreamObj);
+						// the loop ends here: a read on the closed stream would replace the message
+						isServerRunning = false;
 						CleanUpResources();
 
 						break;
@@ -454,7 +456,7 @@ class HandleMessageThread extends Thread {
 									|| clogresponse.sExchnage
 											.equalsIgnoreCase("mcx_sx")
 									|| clogresponse.sExchnage
-											.equalsIgnoreCase("mcx_sx")
+											.equalsIgnoreCase("ncx_fo")
 									|| clogresponse.sExchnage
 											.equalsIgnoreCase("nsel_sm")
 									|| clogresponse.sExchnage

@@ -73,6 +73,17 @@ public class LogNewsTest extends AppletTestBase {
 	}
 
 	@Test
+	public void ncdexOrderLogShowsLots() throws Exception {
+		restartApplet("FlagLots=mcx_fo|Lots,ncx_fo|Lots");
+		// 20 units of a 10-unit lot
+		String no = placeOrder("NCDEX", "GRAINX27FEBFUT", "B", 20, "5400.00", "Limit");
+		waitFor("the order log", () -> logPane().contains("Order No :" + no + " with"));
+		String entry = logPane().substring(logPane().indexOf("Order No :" + no + " with"));
+		assertTrue(entry, entry.substring(0, entry.indexOf(" PRICE")).endsWith("QTY :2"));
+		restartApplet();
+	}
+
+	@Test
 	public void dontLogListAndLogBoxOff() throws Exception {
 		restartApplet("DontLog=open|cancelled");
 		assertEquals(2, app.vDontLog.size());

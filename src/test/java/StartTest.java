@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -20,5 +21,14 @@ public class StartTest extends AppletTestBase {
 		assertEquals("ACMEIND-EQ", app.table.getCell(0, (Integer) app.oColumns.get("TradeSymbol")));
 		waitFor("the feed time and status", () -> app.lblFeedTime.getText().matches("Time : \\w.+")
 				&& "Receiving data from the server...".equals(app.lblStatus.getText()));
+	}
+
+	@Test
+	public void aRefusedSessionKeepsTheServersMessage() throws Exception {
+		relaunch("ClientId=NOSUCH");
+		waitFor("the feed thread to end", () -> app.tClientThread != null && !app.tClientThread.isAlive());
+		assertFalse(app.tClientThread.isServerRunning);
+		assertEquals("Client NOSUCH is not registered", app.lblStatus.getText());
+		restartApplet();
 	}
 }
