@@ -77,8 +77,9 @@ public class LogNewsTest extends AppletTestBase {
 		restartApplet("FlagLots=mcx_fo|Lots,ncx_fo|Lots");
 		// 20 units of a 10-unit lot
 		String no = placeOrder("NCDEX", "GRAINX27FEBFUT", "B", 20, "5400.00", "Limit");
-		waitFor("the order log", () -> logPane().contains("Order No :" + no + " with"));
-		String entry = logPane().substring(logPane().indexOf("Order No :" + no + " with"));
+		String line = "Order No :" + no + " with";
+		waitFor("the order log", () -> logPane().contains(line));
+		String entry = logPane().substring(logPane().indexOf(line));
 		assertTrue(entry, entry.substring(0, entry.indexOf(" PRICE")).endsWith("QTY :2"));
 		restartApplet();
 	}
